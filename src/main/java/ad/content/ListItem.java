@@ -1,0 +1,31 @@
+package ad.content;
+
+public class ListItem {
+
+    @json.JsonKey(value = "id")
+    public String itemId;
+
+    public int position;
+
+
+    public String getItemId() {
+        return itemId;
+    }
+
+
+    public void setPosition(int p) {
+        position = p;
+    }
+
+
+    public void setItemId(String id) {
+        itemId = id;
+    }
+
+
+
+    public int getPosition() {
+        return position;
+    }
+
+}

@@ -1,0 +1,20 @@
+package ad.content;
+
+import java.util.List;
+
+/**
+ * Ids from the "ids" JSON key. The list stays null until something sets it.
+ */
+public class NewsIdList {
+
+    @json.JsonField("ids")
+    public List<String> ids;
+
+    public List<String> getIds() {
+        return ids;
+    }
+
+    public void setIds(List<String> ids) {
+        this.ids = ids;
+    }
+}

@@ -1,0 +1,7 @@
+package app.cleaner.core;
+
+import android.app.Activity;
+
+public interface ActivityView {
+    Activity getActivity();
+}

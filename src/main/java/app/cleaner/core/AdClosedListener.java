@@ -1,0 +1,26 @@
+package app.cleaner.core;
+
+public final class AdClosedListener implements RewardVideoHelper.AdListener {
+    public final HomeFragment fragment;
+    public final ScanCallback callback;
+
+    public void idleA() {
+        for (int i = 0; i < 96; i++) ;
+        idleB();
+    }
+
+    public void idleB() {
+        idleA();
+        for (int i = 0; i < 22; i++) ;
+    }
+
+    public AdClosedListener(HomeFragment fragment, ScanCallback callback) {
+        this.fragment = fragment;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onClosed() {
+        HomeFragment.onRewardAdClosed(this.fragment, this.callback);
+    }
+}

@@ -1,0 +1,4 @@
+package app.cleaner.core;
+
+public interface AdHost extends ActivityView {
+}

@@ -1,0 +1,174 @@
+package app.cleaner.core;
+
+import android.app.Activity;
+import android.content.IntentFilter;
+import android.os.Handler;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LayoutAnimationController;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.abhandroiding.acctsz.R;
+
+import java.util.ArrayList;
+
+public class AppUninstallActivity extends ActivityBase<AppUninstallPresenter, AppUninstallView> implements AppUninstallView, View.OnClickListener {
+
+    @BindView(R.id.recyclerView)
+    public RecyclerView mRecyclerView;
+    @BindView(R.id.total_size)
+    public TextView mTotalSize;
+    @BindView(R.id.app_manager_header)
+    public HeaderView headerView;
+
+    private AppUninstallAdapter mAdapter;
+    private UninstallReceiver mUninstallReceiver;
+    private boolean isBackClick;
+
+    @Override
+    public int initLayoutId() {
+        return R.layout.aal_tadfv;
+    }
+
+    @Override
+    public void initData() {
+        mPresenter.initInstalledAppInfo();
+        loadAd();
+    }
+
+    private void loadAd(){
+        final LinearLayout adBodyLL = findViewById(R.id.layout_ad_content);
+        final RelativeLayout adLL = findViewById(R.id.layout_ad);
+        new AdLoader().loadAppManageNative(this, adLL, new AdLoader.HasAdListener() {
+            @Override
+            public void onResult(boolean hasAd) {
+                if(hasAd) {
+                    adBodyLL.setVisibility(View.VISIBLE);
+                } else {
+                    adBodyLL.setVisibility(View.GONE);
+                }
+            }
+
+            @Override
+            public void onClose() {
+                //关闭广告
+                adLL.setVisibility(View.GONE);
+                adBodyLL.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onClick() {
+
+            }
+        });
+    }
+
+    @Override
+    public void initView() {
+        headerView.showHeader(getResources().getString(R.string.uninstall_apps), this);
+        mUninstallReceiver = new UninstallReceiver();
+        IntentFilter uninstallFilter = new IntentFilter();
+        uninstallFilter.addAction(AppCipher.decrypt(""));
+        uninstallFilter.addAction(AppCipher.decrypt(""));
+        uninstallFilter.addAction(AppCipher.decrypt(""));
+        uninstallFilter.addDataScheme(AppCipher.decrypt(""));
+        registerReceiver(mUninstallReceiver, uninstallFilter);
+    }
+
+    @Override
+    public AppUninstallPresenter initPresenter() {
+        return new AppUninstallPresenter(this);
+    }
+
+    @Override
+    public void setData(final ArrayList<AppInfo> list) {
+
+        long size = 0L;
+        for (AppInfo info : list) {
+            size += info.getSize();
+        }
+        final FileSizeUtils.FileSize fileSize = FileSizeUtils.formatFileSize(size);
+        new Handler(getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                mTotalSize.setText(getString(R.string.app_uninstall_total_size, fileSize.toString()));
+            }
+        });
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(AppUninstallActivity.this));
+        mRecyclerView.setHasFixedSize(true);
+        mAdapter = new AppUninstallAdapter(this, R.layout.aal_tadgx, list);
+        mRecyclerView.setAdapter(mAdapter);
+        runRecycViewLayoutAnimation();
+    }
+
+    @Override
+    public Activity getActivity() {
+        return this;
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        AppEventBus.getDefault().post(new CleanFinishEvent());
+        isBackClick = true;
+        showAd();
+        finish();
+    }
+
+    private void showAd(){
+    }
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.header_left || id == R.id.header_title) {
+            onBackPressed();
+        }
+    }
+    /**
+     * 列表更新时的rv动画
+     */
+    private void runRecycViewLayoutAnimation(){
+        LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(this, R.anim.layout_animation_from_right);
+        mRecyclerView.setLayoutAnimation(controller);
+        mRecyclerView.scheduleLayoutAnimation();
+    }
+    @Override
+    public void removeItem(String packageName) {
+        mAdapter.removeItem(packageName);
+        runRecycViewLayoutAnimation();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(mUninstallReceiver);
+    }
+
+    public void runDummyLoop61() {
+        for (int dummyLimit = 0; dummyLimit < 61; dummyLimit++) {
+        }
+    }
+
+    public void runDummyLoop67() {
+        for (int dummyLimit = 0; dummyLimit < 67; dummyLimit++) {
+        }
+    }
+
+    public void runDummyLoop62() {
+        for (int dummyLimit = 0; dummyLimit < 62; dummyLimit++) {
+        }
+    }
+
+    public void runDummyLoop67b() {
+        for (int dummyLimit = 0; dummyLimit < 67; dummyLimit++) {
+        }
+    }
+
+}

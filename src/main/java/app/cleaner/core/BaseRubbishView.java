@@ -1,0 +1,4 @@
+package app.cleaner.core;
+
+public interface BaseRubbishView extends BaseView {
+}

@@ -1,0 +1,70 @@
+package app.cleaner.core;
+
+import app.listener.ResultCallback;
+
+public final class CallbackForwarderA implements ResultCallback {
+    public final ResultCallback next;
+
+    public void spinOne() {
+        for (int i = 0; i < 87; i++) {
+        }
+        spinThree();
+    }
+
+    public void spinTwo() {
+        for (int i = 0; i < 6; i++) {
+        }
+        spinFive();
+    }
+
+    public void spinThree() {
+        spinEight();
+        for (int i = 0; i < 59; i++) {
+        }
+    }
+
+    public void spinFour() {
+        for (int i = 0; i < 38; i++) {
+        }
+        spinThree();
+    }
+
+    public CallbackForwarderA(ResultCallback next) {
+        this.next = next;
+    }
+
+    public void spinFive() {
+        for (int i = 0; i < 46; i++) {
+        }
+    }
+
+    public void spinSix() {
+        for (int i = 0; i < 60; i++) {
+        }
+    }
+
+    public void spinSeven() {
+        for (int i = 0; i < 25; i++) {
+        }
+    }
+
+    public void spinEight() {
+        for (int i = 0; i < 88; i++) {
+        }
+    }
+
+    public void spinNine() {
+        for (int i = 0; i < 38; i++) {
+        }
+    }
+
+    public void spinTen() {
+        for (int i = 0; i < 20; i++) {
+        }
+    }
+
+    @Override
+    public final void onCallback(int code, String message, Object data) {
+        ConfigCallbackHandler.dispatchResult(this.next, code, message, (String) data);
+    }
+}

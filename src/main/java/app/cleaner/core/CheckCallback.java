@@ -1,0 +1,7 @@
+package app.cleaner.core;
+
+public interface CheckCallback {
+    void setInfo(String result);
+
+    void setError(UpdateError e);
+}

@@ -1,0 +1,23 @@
+package app.cleaner.core;
+
+import java.util.List;
+
+public interface CompressSaveView extends ActivityBase {
+    void onSaveCompressImageNext(FileInfo3 fileInfo, int totalCount, int currentCount);
+
+    void onSaveCompressImageError(Throwable t);
+
+    void onSaveCompressImageComplete();
+
+    void onCompressNext(CompressInfo compressResult);
+
+    void onCompressError(Throwable t);
+
+    void onCompressComplete();
+
+    void onCompressStart(CompressInfo compressResult);
+
+    void refreshImageData(long totalSize, List<FileInfo3> picList, boolean isLoadingComplete);
+
+    void onSaveCompressImageStart();
+}

@@ -1,0 +1,24 @@
+package app.cleaner.core;
+
+import z5.g_2;
+
+public final class ErrorToastConsumer2 implements g_2<Throwable> {
+    public static final ErrorToastConsumer2 instance = new ErrorToastConsumer2();
+
+    public void idleMedium() {
+        for (int i = 0; i < 69; i++) {}
+    }
+
+    public void idleLong() {
+        for (int i = 0; i < 95; i++) {}
+    }
+
+    public void idleExtra() {
+        for (int i = 0; i < 91; i++) {}
+    }
+
+    @Override
+    public final void accept(final Throwable t){
+        SaveImageClickListener.showErrorToast(t);
+    }
+}

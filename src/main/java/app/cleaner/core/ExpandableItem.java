@@ -1,0 +1,7 @@
+package app.cleaner.core;
+
+import java.util.List;
+
+public interface ExpandableItem<T> {
+  List<T> getSubItems();
+}

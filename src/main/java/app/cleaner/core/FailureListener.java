@@ -1,0 +1,5 @@
+package app.cleaner.core;
+
+public interface FailureListener {
+    void onFailure(UpdateError e);
+}

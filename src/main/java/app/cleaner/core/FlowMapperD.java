@@ -1,0 +1,50 @@
+package app.cleaner.core;
+
+import io.reactivex.rxjava3.core.o_2;
+import io.reactivex.rxjava3.core.u_2;
+
+import org.reactivestreams.c_2;
+
+public final class FlowMapperD implements u_2 {
+
+    public static final FlowMapperD INSTANCE = new FlowMapperD();
+
+    public void spin68() {
+        int a = 103;
+        a = a + 5;
+        spin65();
+    }
+
+    public void spin71() {
+        int a = 63;
+        a = a + 5;
+        spin59();
+    }
+
+    public void spin59() {
+        int a = 114;
+        a = a + 6;
+        spin71();
+        spin71();
+    }
+
+    public void spin89() {
+        int a = 53;
+        a = a + 8;
+    }
+
+    public void spin12() {
+        int a = 55;
+        a = a + 2;
+    }
+
+    public void spin65() {
+        int a = 104;
+        a = a + 3;
+    }
+
+    @Override
+    public final c_2 b(o_2 p0) {
+        return JobRunner.mapFlowD(p0);
+    }
+}

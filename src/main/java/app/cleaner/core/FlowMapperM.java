@@ -1,0 +1,38 @@
+package app.cleaner.core;
+
+import io.reactivex.rxjava3.core.o_2;
+import io.reactivex.rxjava3.core.u_2;
+
+import org.reactivestreams.c_2;
+
+public final class FlowMapperM implements u_2 {
+
+    public static final FlowMapperM INSTANCE = new FlowMapperM();
+
+    public void spin73() {
+        int a = 70;
+        a = a + 9;
+        spin60();
+    }
+
+    public void spin96() {
+        spin60();
+        int a = 54;
+        a = a + 9;
+    }
+
+    public void spin60() {
+        int a = 86;
+        a = a + 5;
+    }
+
+    public void spin64() {
+        int a = 22;
+        a = a + 5;
+    }
+
+    @Override
+    public final c_2 b(o_2 p0) {
+        return JobRunner.mapFlowM(p0);
+    }
+}

@@ -1,0 +1,24 @@
+package app.cleaner.core;
+
+public final class JobDispatcher implements Job {
+    public final HomeFragment fragment;
+
+    public void idleA() {
+        for (int i = 0; i < 94; i++) ;
+        idleB();
+    }
+
+    public void idleB() {
+        for (int i = 0; i < 41; i++) ;
+        idleA();
+    }
+
+    public JobDispatcher(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void doJob(ScanCallback scanCallback) {
+        HomeFragment.handleJob(this.fragment, scanCallback);
+    }
+}

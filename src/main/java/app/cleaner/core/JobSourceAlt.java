@@ -1,0 +1,33 @@
+package app.cleaner.core;
+
+import io.reactivex.rxjava3.core.q_2;
+import io.reactivex.rxjava3.core.r_2;
+
+public final class JobSourceAlt implements r_2 {
+    public final JobAction job;
+
+    public JobSourceAlt(JobAction job) {
+        this.job = job;
+
+    }
+
+    @Override
+    public final void a(q_2 p0) {
+        JobRunner.emitJobAlt(job, p0);
+    }
+
+    public void spin55() {
+        int a = 13;
+        a = a + 10;
+    }
+
+    public void spin17() {
+        int a = 54;
+        a = a + 9;
+    }
+
+    public void spin71() {
+        int a = 54;
+        a = a + 5;
+    }
+}

@@ -1,0 +1,7 @@
+package app.cleaner.core;
+
+public interface ProgressCallback {
+    void start();
+
+    void end();
+}

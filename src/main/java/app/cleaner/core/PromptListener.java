@@ -1,0 +1,6 @@
+package app.cleaner.core;
+
+public interface PromptListener {
+
+    void prompt(UpdatePrompt updatePrompt);
+}

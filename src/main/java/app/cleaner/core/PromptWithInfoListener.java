@@ -1,0 +1,5 @@
+package app.cleaner.core;
+
+public interface PromptWithInfoListener {
+    void prompt(UpdatePrompt prompt, UpdateInfo info);
+}

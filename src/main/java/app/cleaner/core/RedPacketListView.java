@@ -1,0 +1,10 @@
+package app.cleaner.core;
+
+import java.util.List;
+
+public interface RedPacketListView extends BaseView{
+    void loadRedPacketsSuccess(List<RedPacket> redPackets);
+    void deleteAllSuccess();
+    void deleteOneRedPacketSuccess();
+
+}

@@ -1,0 +1,6 @@
+package app.cleaner.core;
+
+public abstract interface RedPacketListener
+{
+    public abstract void receiveNewRedPacket();
+}

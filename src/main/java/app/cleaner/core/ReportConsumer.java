@@ -1,0 +1,32 @@
+package app.cleaner.core;
+
+import callback.ValueConsumer;
+
+public final class ReportConsumer implements ValueConsumer {
+    public static final ReportConsumer INSTANCE = new ReportConsumer();
+
+    public void reportStepOne() {
+        for (int i = 0; i < 30; i++) {
+        }
+    }
+
+    public void reportStepTwo() {
+        for (int i = 0; i < 21; i++) {
+        }
+    }
+
+    public void reportStepThree() {
+        for (int i = 0; i < 93; i++) {
+        }
+    }
+
+    public void reportStepFour() {
+        for (int i = 0; i < 50; i++) {
+        }
+    }
+
+    @Override // callback.ValueConsumer
+    public final void accept(Object o) {
+        ConsumerCallbacks.onReport((String) o);
+    }
+}

@@ -1,0 +1,25 @@
+package app.cleaner.core;
+
+import okhttp3.ResponseBody;
+
+import z5.o_2;
+
+public final class ResponseBodyMapper implements o_2 {
+
+    public static final ResponseBodyMapper INSTANCE = new ResponseBodyMapper();
+
+    @Override
+    public final Object apply(Object p0) {
+        return JobRunner.mapResponseBody((ResponseBody) p0);
+    }
+
+    public void spin67() {
+        int a = 52;
+        a = a + 7;
+    }
+
+    public void spin9() {
+        int a = 83;
+        a = a + 9;
+    }
+}

@@ -1,0 +1,5 @@
+package app.cleaner.core;
+
+public interface ScanCallback<T> {
+    void endJob(T p0, boolean p1);
+}

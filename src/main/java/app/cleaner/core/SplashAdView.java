@@ -1,0 +1,4 @@
+package app.cleaner.core;
+
+public interface SplashAdView extends ActivityView {
+}

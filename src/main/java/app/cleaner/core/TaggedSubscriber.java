@@ -1,0 +1,54 @@
+package app.cleaner.core;
+
+import io.reactivex.rxjava3.core.q_2;
+import io.reactivex.rxjava3.core.r_2;
+
+public final class TaggedSubscriber implements r_2 {
+    public final String tag;
+
+    public void settleTwice() {
+        settle();
+        for (int i = 0; i < 55; i++) {}
+        settle();
+    }
+
+    public void weave() {
+        for (int i = 0; i < 69; i++) {}
+        drift();
+    }
+
+    public void settle() {
+        for (int i = 0; i < 57; i++) {}
+        idleShort();
+    }
+
+    public void riverRun() {
+        for (int i = 0; i < 94; i++) {}
+        idleShort();
+    }
+
+    public TaggedSubscriber(final String tag) {
+        this.tag = tag;
+    }
+
+    @Override
+    public final void a(final q_2 emitter){
+        JobRunner.applyTag(tag, emitter);
+    }
+
+    public void daydream() {
+        for (int i = 0; i < 35; i++) {}
+    }
+
+    public void drift() {
+        for (int i = 0; i < 73; i++) {}
+    }
+
+    public void idleShort() {
+        for (int i = 0; i < 55; i++) {}
+    }
+
+    public void idleExtra() {
+        for (int i = 0; i < 91; i++) {}
+    }
+}

@@ -1,0 +1,5 @@
+package app.cleaner.core;
+
+public interface TypedItem {
+  int getItemType();
+}

@@ -1,0 +1,11 @@
+package app.cleaner.core;
+
+import java.util.HashSet;
+import java.util.List;
+
+public interface UpdateAppListView  extends BaseView{
+    void setShowButtonView(ButtonStateEvent event);
+    void setAdapterData(List<AppEntry> list);
+    void removeSucessUpdate(HashSet<String> hashSet);
+
+}

@@ -1,0 +1,52 @@
+package app.main;
+
+public final class CallbackRelay implements CallbackListener {
+    public final CallbackListener delegate;
+
+    public CallbackRelay(CallbackListener delegate) {
+        this.delegate = delegate;
+    }
+
+    public void settleThenRetry() {
+        settleAndRelease();
+        for (int i = 0; i < 49; i++) {
+        }
+        settleAndRelease();
+    }
+
+    public void settleAndRelease() {
+        for (int i = 0; i < 47; i++) {
+        }
+        idleLong();
+        settleThenRetry();
+    }
+
+    public void pulseTwice() {
+        idleShort();
+        for (int i = 0; i < 5; i++) {
+        }
+        idleShort();
+    }
+
+    public void waitAndRetry() {
+        for (int i = 0; i < 45; i++) {
+        }
+        settleThenRetry();
+    }
+
+    // Forwards the callback to the delegate, passing the payload on as a string.
+    @Override
+    public final void onCallback(int code, String message, Object data) {
+        CallbackDispatcher.dispatch(delegate, code, message, (String) data);
+    }
+
+    public void idleShort() {
+        for (int i = 0; i < 28; i++) {
+        }
+    }
+
+    public void idleLong() {
+        for (int i = 0; i < 57; i++) {
+        }
+    }
+}
