@@ -1,8 +1,10 @@
 package ad.content;
 
+import com.google.gson.annotations.SerializedName;
+
 public class ListItem {
 
-    @json.JsonKey(value = "id")
+    @SerializedName(value = "id")
     public String itemId;
 
     public int position;

@@ -1,46 +1,47 @@
 package ad.content;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Per-channel news settings, each field named by its JSON key in the annotation. Unset numbers and
  * flags keep the Java defaults 0 and false.
  */
 public class NewsConfig {
-    @json.JsonField("news_list_id")
+    @SerializedName("news_list_id")
     public String newsListId;
-    @json.JsonField("news_first_id")
+    @SerializedName("news_first_id")
     public String newsFirstId;
-    @json.JsonField("news_second_id")
+    @SerializedName("news_second_id")
     public String newsSecondId;
-    @json.JsonField("video_first_id")
+    @SerializedName("video_first_id")
     public String videoFirstId;
-    @json.JsonField("video_second_id")
+    @SerializedName("video_second_id")
     public String videoSecondId;
-    @json.JsonField("platform")
+    @SerializedName("platform")
     public int platform;
     /**
      * May be null. getFeedList returns this same list, not a copy.
      */
-    @json.JsonField("feed_list")
+    @SerializedName("feed_list")
     public List<Integer> feedList;
-    @json.JsonField("enable_wechat")
+    @SerializedName("enable_wechat")
     public boolean enableWechat;
-    @json.JsonField("disable_video")
+    @SerializedName("disable_video")
     public boolean disableVideo;
     /**
      * Reads 0 when unset, unlike NewsPrefs.getSplashLimit, whose unset value is Integer.MAX_VALUE.
      */
-    @json.JsonField("news_splash_limit")
+    @SerializedName("news_splash_limit")
     public int newsSplashLimit;
     /**
      * A long, matching NewsPrefs, which stores the refresh time with putLong and defaults it to
      * one day in milliseconds.
      */
-    @json.JsonField("news_splash_refresh_time")
+    @SerializedName("news_splash_refresh_time")
     public long newsSplashRefreshTime;
     //ks新闻id
-    @json.JsonField("ks_news_pos_id")
+    @SerializedName("ks_news_pos_id")
     public String ksNewsPosId;
 
     public String getKsNewsPosId() {

@@ -1,19 +1,21 @@
 package ad.content;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * One news entry as received in JSON. Any field stays null if nothing sets it, and getters return
  * the stored references as they are.
  */
 public class NewsItem {
-    @json.JsonField("imgUrl")
+    @SerializedName("imgUrl")
     public String imgUrl;
-    @json.JsonField("title")
+    @SerializedName("title")
     public String title;
-    @json.JsonField("id")
+    @SerializedName("id")
     public String id;
-    @json.JsonField("detailUrl")
+    @SerializedName("detailUrl")
     public String detailUrl;
-    @json.JsonField("text")
+    @SerializedName("text")
     public String text;
 
     public String getText() {

@@ -1,12 +1,14 @@
 package ad.content;
 
+import com.google.gson.annotations.SerializedName;
+
 public class VersionInfo2 {
 
-    @json.JsonField("ver_code")
+    @SerializedName("ver_code")
     public long verCode;
-    @json.JsonField("ver_name")
+    @SerializedName("ver_name")
     public String verName;
-    @json.JsonField("unit_id")
+    @SerializedName("unit_id")
     public String unitId;
 
     /**

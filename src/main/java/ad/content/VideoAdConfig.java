@@ -1,17 +1,19 @@
 package ad.content;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Video ad settings parsed in FeedConfigRequest. An absent interval or platform reads as 0.
  */
 public class VideoAdConfig {
 
-    @json.JsonField("video_id")//视频广告id
+    @SerializedName("video_id")//视频广告id
     public String videoId;
-    @json.JsonField("interstitial_unit_id")//插屏广告id
+    @SerializedName("interstitial_unit_id")//插屏广告id
     public String interstitialUnitId;
-    @json.JsonField("interstitial_ad_interval")//间隔
+    @SerializedName("interstitial_ad_interval")//间隔
     public int interstitialAdInterval;
-    @json.JsonField("platform")//平台
+    @SerializedName("platform")//平台
     public int platform;
 
     public int getInterstitialAdInterval() {

@@ -2,28 +2,28 @@ package app.ads;
 
 import java.util.List;
 
-import b2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AdEventInfo {
-    @c_2("ad_event_id")
+    @SerializedName("ad_event_id")
     public Integer adEventId;
 
-    @c_2("price")
+    @SerializedName("price")
     public float price;
 
-    @c_2("ad_types")
+    @SerializedName("ad_types")
     public List<Integer> adTypes;
 
-    @c_2("number")
+    @SerializedName("number")
     public Integer number;
 
-    @c_2("feed_number")
+    @SerializedName("feed_number")
     public Integer feedNumber;
 
-    @c_2("pb_event_id")
+    @SerializedName("pb_event_id")
     public Integer pbEventId;
 
-    @c_2("event_ids")
+    @SerializedName("event_ids")
     public List<Integer> eventIds;
 
 

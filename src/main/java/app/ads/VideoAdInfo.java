@@ -1,15 +1,15 @@
 package app.ads;
 
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Holds the video_id and video_unit_id JSON values, mapped through JsonKey.
+ * Holds the video_id and video_unit_id JSON values, mapped through SerializedName.
  */
 public class VideoAdInfo {
 
-    @JsonKey("video_id")
+    @SerializedName("video_id")
     public String videoId;
-    @JsonKey("video_unit_id")
+    @SerializedName("video_unit_id")
     public String videoUnitId;
 
     public String getVideoId() {

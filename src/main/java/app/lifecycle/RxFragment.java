@@ -17,10 +17,10 @@ import com.trello.rxlifecycle4.android.FragmentEvent;
 import com.trello.rxlifecycle4.android.RxLifecycleAndroid;
 
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.subjects.b_2;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 public abstract class RxFragment extends Fragment implements LifecycleProvider<FragmentEvent> {
-    private final b_2<FragmentEvent> lifecycleSubject = b_2.I8();
+    private final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
 
     @Override
     @CheckResult
@@ -33,7 +33,7 @@ public abstract class RxFragment extends Fragment implements LifecycleProvider<F
     @CheckResult
     @NonNull
     public final Observable<FragmentEvent> lifecycle() {
-        return this.lifecycleSubject.p3();
+        return this.lifecycleSubject.hide();
     }
 
     @Override

@@ -1,46 +1,46 @@
 package app.cleaner.core;
 
-import json.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class AdConfig {
 	// 首页内容数量
-	@SerializedKey("homepage_content_num")
+	@SerializedName("homepage_content_num")
 	private List<String> homPageContentNum;
 
 	// 首页循环间隔
-	@SerializedKey("homepage_cyclic_interval")
+	@SerializedName("homepage_cyclic_interval")
 	private long homeShowAdInterval;
 
 	// 首页广告间隔
-	@SerializedKey("homepage_ad_interval")
+	@SerializedName("homepage_ad_interval")
 	private int homepageAdInterval;
 
 	// 首页广告首次出现时间
-	@SerializedKey("homepage_first_interval")
+	@SerializedName("homepage_first_interval")
 	private long homeshowAdFirstTime;
 
 	// 首页内容间隔
-	@SerializedKey("homepage_content_interval")
+	@SerializedName("homepage_content_interval")
 	private int homepageContentInterval;
 
 	// 信息流广告间隔
-	@SerializedKey("feed_ad_interval")
+	@SerializedName("feed_ad_interval")
 	private int feedAdInterval;
 
 	// 开屏广告间隔
-	@SerializedKey("splash_ad_interval")
+	@SerializedName("splash_ad_interval")
 	private int splashAdInterval;
 
-	@SerializedKey("clean_complete_num")
+	@SerializedName("clean_complete_num")
 	private List<Integer> cleanCompleteAdConfig;
 
-	@SerializedKey("leave_result_num")
+	@SerializedName("leave_result_num")
 	private List<Integer> cleanLeaveAdConfig;
 
 	// 本地推送间隔
-	@SerializedKey("local_push_interval")
+	@SerializedName("local_push_interval")
 	private int localPushInterval;
 
 	public List<Integer> getCleanCompleteAdConfig() {
