@@ -92,7 +92,7 @@ public abstract class BaseActivity<P extends BasePresenter2, V extends ActivityV
     @CheckResult
     @NonNull
     public final Observable<ActivityEvent> lifecycle() {
-        return lifecycleSubject.p3();
+        return lifecycleSubject.hide();
     }
 
 

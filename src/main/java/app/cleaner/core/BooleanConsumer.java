@@ -1,8 +1,8 @@
 package app.cleaner.core;
 
-import z5.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class BooleanConsumer implements g_2 {
+public final class BooleanConsumer implements Consumer {
     public final HomeFragment fragment;
     public final String source;
 
@@ -42,7 +42,7 @@ public final class BooleanConsumer implements g_2 {
         for (int i = 0; i < 40; i++) ;
     }
 
-    @Override // z5.g_2
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object obj) {
         HomeFragment.onBooleanResult(this.fragment, this.source, (Boolean) obj);
     }

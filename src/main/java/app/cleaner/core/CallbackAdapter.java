@@ -1,8 +1,8 @@
 package app.cleaner.core;
 
-import app.callback.ResultCallback;
+import sdk.core.DataCallback;
 
-public final class CallbackAdapter implements ResultCallback {
+public final class CallbackAdapter implements DataCallback {
     public final SplashActivity activity;
 
     public CallbackAdapter(SplashActivity a) { this.activity = a; }

@@ -8,27 +8,27 @@ import android.widget.TextView;
 
 import com.abhandroiding.acctsz.R;
 import com.airbnb.lottie.LottieAnimationView;
-import com.zhy.adapter.recyclerview.a_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.util.List;
 
-import k5.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-public class HomeFunAdapter extends a_2<ScanSettings> {
+public class HomeFunAdapter extends CommonAdapter<FunInfo> {
     private Context mContext;
 
-    public HomeFunAdapter(Context context, int layoutId, List<ScanSettings> datas) {
+    public HomeFunAdapter(Context context, int layoutId, List<FunInfo> datas) {
         super(context, layoutId, datas);
         mContext = context;
     }
 
     @Override
-    public void convert(c_2 holder, ScanSettings homeFunInfo, int position) {
-        final ImageView img = (ImageView) holder.d(R.id.iv_icon);
-        final TextView menuName = (TextView) holder.d(R.id.tv_core_menu);
-        final TextView description = (TextView) holder.d(R.id.tv_core_desc);
+    public void convert(ViewHolder holder, FunInfo homeFunInfo, int position) {
+        final ImageView img = (ImageView) holder.getView(R.id.iv_icon);
+        final TextView menuName = (TextView) holder.getView(R.id.tv_core_menu);
+        final TextView description = (TextView) holder.getView(R.id.tv_core_desc);
 
-        final LottieAnimationView animationView = (LottieAnimationView) holder.d(R.id.icon_anim);
+        final LottieAnimationView animationView = (LottieAnimationView) holder.getView(R.id.icon_anim);
         if (TextUtils.isEmpty(homeFunInfo.getAnimPre())) {
             animationView.setVisibility(View.GONE);
             img.setVisibility(View.VISIBLE);
@@ -52,7 +52,7 @@ public class HomeFunAdapter extends a_2<ScanSettings> {
             description.setText(homeFunInfo.getFunDescId());
         }
 
-        OneClickHelper.with(holder.d(R.id.ll_container))
+        ClickHelper.with(holder.getView(R.id.ll_container))
                 .click(v -> {
                     if (homeFunInfo.getMenuEvent() != null) {
                         homeFunInfo.getMenuEvent().click(position);

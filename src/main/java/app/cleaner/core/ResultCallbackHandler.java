@@ -1,8 +1,8 @@
 package app.cleaner.core;
 
-import app.callback.ResultCallback;
+import sdk.core.DataCallback;
 
-public final class ResultCallbackHandler implements ResultCallback {
+public final class ResultCallbackHandler implements DataCallback {
     public final SplashActivity owner;
 
     public void pauseFirst() {

@@ -75,7 +75,7 @@ public class SplashActivity extends BaseSplashActivity {
         try {
             ARouter.init(BaseSdkApplication.getInstance());
         } catch (Exception ignored) { }
-        final Postcard postcard = ARouter.getInstance().build(AppCipher.decrypt("")).G();
+        final Postcard postcard = ARouter.getInstance().build(AppCipher.decrypt("")).greenChannel();
         if (bundle != null) {
             postcard.with(bundle);
         }
@@ -83,7 +83,7 @@ public class SplashActivity extends BaseSplashActivity {
             postcard.withBoolean(AppCipher.decrypt(""), true);
         }
         if (!AppUtils2.isAuditUserAndNeedDisableSomeAdUnitId()) {
-            postcard.d0(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+            postcard.withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         }
         if (AppUtils2.isHuaweiSDK(activity)) {
             postcard.navigation(this, new NavCallback() {
@@ -95,7 +95,7 @@ public class SplashActivity extends BaseSplashActivity {
             ActivityUtils.startOverridePendingTransition(activity);
             return true;
         } else {
-            postcard.I();
+            postcard.navigation();
             ActivityUtils.startOverridePendingTransition(activity);
             return false;
         }
@@ -109,7 +109,7 @@ public class SplashActivity extends BaseSplashActivity {
     @Override
     public void finish() {
         super.finish();
-        AdSdk.SplashAds.destroy9(this, splashId());
+        AdSdk.SplashAds.destroy(this, splashId());
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.cleaner.core;
 
-import z5.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class StringConsumer2 implements g_2 {
+public final class StringConsumer2 implements Consumer {
     public final HomeFragment fragment;
 
     public void idleA() {
@@ -43,7 +43,7 @@ public final class StringConsumer2 implements g_2 {
         for (int i = 0; i < 52; i++) ;
     }
 
-    @Override // z5.g_2
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object obj) {
         HomeFragment.onStringResult(this.fragment, (String) obj);
     }

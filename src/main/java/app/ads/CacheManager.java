@@ -1,0 +1,164 @@
+package app.ads;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The ad layer's stored settings: the cloud config's flags and options, kept in one
+ * SharedPreferences file. Unset values read as off, 0 or empty.
+ */
+public class CacheManager {
+
+    private static final String PREFS_NAME = "IAD_CLOUD_CONFIG";
+
+    private static volatile CacheManager instance;
+
+    private final Flags flags;
+    private final Options options;
+
+    private CacheManager(Context context) {
+        SharedPreferences prefs = context.getApplicationContext()
+                .getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        flags = new Flags(prefs);
+        options = new Options(prefs);
+    }
+
+    public static CacheManager get(Context context) {
+        if (instance == null) {
+            synchronized (CacheManager.class) {
+                if (instance == null) {
+                    instance = new CacheManager(context);
+                }
+            }
+        }
+        return instance;
+    }
+
+    public Flags flags() {
+        return flags;
+    }
+
+    public Options options() {
+        return options;
+    }
+
+    /**
+     * On/off switches of the cloud config.
+     */
+    public static class Flags {
+
+        private final SharedPreferences prefs;
+
+        Flags(SharedPreferences prefs) {
+            this.prefs = prefs;
+        }
+
+        public boolean isFlagH0Enabled() {
+            return prefs.getBoolean("FLAG_H0", false);
+        }
+
+        public boolean isFlagI0Enabled() {
+            return prefs.getBoolean("FLAG_I0", false);
+        }
+
+        public boolean isFlagL0Enabled() {
+            return prefs.getBoolean("FLAG_L0", false);
+        }
+
+        public boolean isFlagM0Enabled() {
+            return prefs.getBoolean("FLAG_M0", false);
+        }
+
+        public boolean isFlagYEnabled() {
+            return prefs.getBoolean("FLAG_Y", false);
+        }
+
+        public boolean isFlagF0Enabled() {
+            return prefs.getBoolean("FLAG_F0", false);
+        }
+
+        public long getLongConfigZ() {
+            return prefs.getLong("CONFIG_Z", 0L);
+        }
+    }
+
+    /**
+     * Options of the cloud config; id lists are stored as comma-separated text.
+     */
+    public static class Options {
+
+        private final SharedPreferences prefs;
+
+        Options(SharedPreferences prefs) {
+            this.prefs = prefs;
+        }
+
+        public boolean isOptionXEnabled() {
+            return prefs.getBoolean("OPTION_X", false);
+        }
+
+        public boolean isOptionLEnabled() {
+            return prefs.getBoolean("OPTION_L", false);
+        }
+
+        public boolean isOptionTEnabled() {
+            return prefs.getBoolean("OPTION_T", false);
+        }
+
+        public boolean isOptionYEnabled() {
+            return prefs.getBoolean("OPTION_Y", false);
+        }
+
+        public long getOptionM() {
+            return prefs.getLong("OPTION_M", 0L);
+        }
+
+        public long getOptionP() {
+            return prefs.getLong("OPTION_P", 0L);
+        }
+
+        public long getOptionU() {
+            return prefs.getLong("OPTION_U", 0L);
+        }
+
+        public long getOptionW() {
+            return prefs.getLong("OPTION_W", 0L);
+        }
+
+        public int getOptionZ() {
+            return prefs.getInt("OPTION_Z", 0);
+        }
+
+        public List<Integer> getOptionVIds() {
+            return parseIds(prefs.getString("OPTION_V", ""));
+        }
+
+        public int[] getOptionA0() {
+            List<Integer> ids = parseIds(prefs.getString("OPTION_A0", ""));
+            int[] result = new int[ids.size()];
+            for (int i = 0; i < result.length; i++) {
+                result[i] = ids.get(i);
+            }
+            return result;
+        }
+
+        private static List<Integer> parseIds(String csv) {
+            List<Integer> ids = new ArrayList<>();
+            if (TextUtils.isEmpty(csv)) {
+                return ids;
+            }
+            for (String part : csv.split(",")) {
+                try {
+                    ids.add(Integer.parseInt(part.trim()));
+                } catch (NumberFormatException ignored) {
+                    // A malformed entry is skipped.
+                }
+            }
+            return ids;
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.cleaner.core;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import sdk.core.DataCallback;
+
+/**
+ * Config client: fetches the app config and the cloud (SDK) config as JSON and answers on the
+ * main thread, code 0 with the parsed config or -1 with the error and no data. The server is the
+ * setting {@link #SERVER_URL_KEY} when set (pointing at this machine), else the host in UrlConstants.
+ */
+public final class ConfigCallbackHandler {
+
+    public static final String SERVER_URL_KEY = "config_server_url";
+
+    private static final ConfigCallbackHandler INSTANCE = new ConfigCallbackHandler();
+
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    private ConfigCallbackHandler() {
+    }
+
+    public static ConfigCallbackHandler getInstance() {
+        return INSTANCE;
+    }
+
+    public void requestAppConfig(Context context, DataCallback callback) {
+        request(context, UrlConstants.APP_URL, UrlConstants.COMMON_CONFIG_PATH, AdConfig.class, callback);
+    }
+
+    public void requestSDKConfig(Context context, DataCallback callback) {
+        request(context, UrlConstants.SDK_URL, UrlConstants.SDK_CONFIG_PATH, CallbackResult.class, callback);
+    }
+
+    private void request(Context context, String host, String path, Class<?> type, DataCallback callback) {
+        String server = PreferenceHelper.getString(context, SERVER_URL_KEY);
+        String url = (TextUtils.isEmpty(server) ? host : server) + path;
+        executor.execute(() -> {
+            try {
+                Object data = new Gson().fromJson(get(url), type);
+                mainHandler.post(() -> callback.onCallback(0, "", data));
+            } catch (Exception e) {
+                mainHandler.post(() -> callback.onCallback(-1, String.valueOf(e.getMessage()), null));
+            }
+        });
+    }
+
+    private static String get(String url) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setConnectTimeout(10000);
+        connection.setReadTimeout(10000);
+        try (InputStream in = connection.getInputStream()) {
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                throw new IllegalStateException("HTTP " + connection.getResponseCode());
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toString("UTF-8");
+        } finally {
+            connection.disconnect();
+        }
+    }
+}
