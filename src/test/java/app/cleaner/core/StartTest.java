@@ -24,6 +24,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
 
 import app.main.HomeActivity;
 
@@ -51,6 +59,15 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs the main looper until the condition holds (config answers come from a worker thread). */
+    private static boolean await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return condition.getAsBoolean();
+    }
+
     @Test
     public void agreeingOpensTheMainPageWithItsFunctionList() throws Exception {
         ActivityController<Activity> splash = launch();
@@ -74,6 +91,38 @@ public class StartTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertTrue(list.getChildCount() > 0);
+
+        // No config server is set: the config request fails and the splash says so.
+        assertTrue(await(() -> ShadowToast.getLatestToast() != null));
+    }
+
+    @Test
+    public void configIsFetchedFromTheServerSetting() throws Exception {
+        AtomicInteger requests = new AtomicInteger();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            requests.incrementAndGet();
+            byte[] body = ("{\"splash_ad_interval\":30,\"clean_complete_num\":[1],\"leave_result_num\":[2],"
+                    + "\"homepage_content_num\":[\"3\"],\"disable_news\":true}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            PreferenceHelper.putString(app, ConfigCallbackHandler.SERVER_URL_KEY,
+                    "http://127.0.0.1:" + server.getAddress().getPort());
+            launch();
+            click(ShadowDialog.getLatestDialog(), R.id.btn_protocol_agree);
+
+            // The app config and the cloud config are both asked for, and both answer without error.
+            assertTrue(await(() -> requests.get() >= 2));
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(ShadowToast.getLatestToast());
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test
