@@ -32,11 +32,11 @@ public class AboutUsActivity_ViewBinding implements Unbinder {
     @UiThread
     public AboutUsActivity_ViewBinding(final AboutUsActivity aboutUsActivity, View view) {
         this.target = aboutUsActivity;
-        aboutUsActivity.aboutUsHeader = Utils.f(view, R.id.about_us_header, AppCipher.decrypt(""), HeaderView.class);
-        aboutUsActivity.icon = Utils.f(view, butterknife.R.id.icon, AppCipher.decrypt(""), ImageView.class);
+        aboutUsActivity.aboutUsHeader = Utils.findRequiredViewAsType(view, R.id.about_us_header, AppCipher.decrypt(""), HeaderView.class);
+        aboutUsActivity.icon = Utils.findRequiredViewAsType(view, R.id.icon, AppCipher.decrypt(""), ImageView.class);
         View view2 = view;
-        View view3 = Utils.e(view2, R.id.about_us_version, AppCipher.decrypt(""));
-        aboutUsActivity.aboutUsVersion = Utils.c(view3, R.id.about_us_version, AppCipher.decrypt(""), TextView.class);
+        View view3 = Utils.findRequiredView(view2, R.id.about_us_version, AppCipher.decrypt(""));
+        aboutUsActivity.aboutUsVersion = Utils.castView(view3, R.id.about_us_version, AppCipher.decrypt(""), TextView.class);
         this.viewAboutUsVersion = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -44,9 +44,9 @@ public class AboutUsActivity_ViewBinding implements Unbinder {
                 aboutUsActivity.onViewClicked(view3);
             }
         });
-        aboutUsActivity.ivPrivacyPolicy = Utils.f(view2, R.id.iv_privacy_policy, AppCipher.decrypt(""), ImageView.class);
-        View view4 = Utils.e(view2, R.id.personal_privacy_policy, AppCipher.decrypt(""));
-        aboutUsActivity.personalPrivacyPolicy = Utils.c(view4, R.id.personal_privacy_policy, AppCipher.decrypt(""), LinearLayout.class);
+        aboutUsActivity.ivPrivacyPolicy = Utils.findRequiredViewAsType(view2, R.id.iv_privacy_policy, AppCipher.decrypt(""), ImageView.class);
+        View view4 = Utils.findRequiredView(view2, R.id.personal_privacy_policy, AppCipher.decrypt(""));
+        aboutUsActivity.personalPrivacyPolicy = Utils.castView(view4, R.id.personal_privacy_policy, AppCipher.decrypt(""), LinearLayout.class);
         this.viewPersonalPrivacyPolicy = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -54,9 +54,9 @@ public class AboutUsActivity_ViewBinding implements Unbinder {
                 aboutUsActivity.onViewClicked(view3);
             }
         });
-        aboutUsActivity.ivTermOfUse = Utils.f(view2, R.id.iv_term_of_use, AppCipher.decrypt(""), ImageView.class);
-        View view5 = Utils.e(view2, R.id.personal_term_of_use, AppCipher.decrypt(""));
-        aboutUsActivity.personalTermOfUse = Utils.c(view5, R.id.personal_term_of_use, AppCipher.decrypt(""), LinearLayout.class);
+        aboutUsActivity.ivTermOfUse = Utils.findRequiredViewAsType(view2, R.id.iv_term_of_use, AppCipher.decrypt(""), ImageView.class);
+        View view5 = Utils.findRequiredView(view2, R.id.personal_term_of_use, AppCipher.decrypt(""));
+        aboutUsActivity.personalTermOfUse = Utils.castView(view5, R.id.personal_term_of_use, AppCipher.decrypt(""), LinearLayout.class);
         this.viewPersonalTermOfUse = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -64,9 +64,9 @@ public class AboutUsActivity_ViewBinding implements Unbinder {
                 aboutUsActivity.onViewClicked(view3);
             }
         });
-        aboutUsActivity.ivShare = Utils.f(view2, R.id.iv_share, AppCipher.decrypt(""), ImageView.class);
-        View view6 = Utils.e(view2, R.id.personal_share, AppCipher.decrypt(""));
-        aboutUsActivity.personalShare = Utils.c(view6, R.id.personal_share, AppCipher.decrypt(""), LinearLayout.class);
+        aboutUsActivity.ivShare = Utils.findRequiredViewAsType(view2, R.id.iv_share, AppCipher.decrypt(""), ImageView.class);
+        View view6 = Utils.findRequiredView(view2, R.id.personal_share, AppCipher.decrypt(""));
+        aboutUsActivity.personalShare = Utils.castView(view6, R.id.personal_share, AppCipher.decrypt(""), LinearLayout.class);
         this.viewPersonalShare = view6;
         view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -74,9 +74,9 @@ public class AboutUsActivity_ViewBinding implements Unbinder {
                 aboutUsActivity.onViewClicked(view3);
             }
         });
-        aboutUsActivity.ivUpdate = Utils.f(view2, R.id.iv_update, AppCipher.decrypt(""), ImageView.class);
-        View view7 = Utils.e(view2, R.id.personal_update, AppCipher.decrypt(""));
-        aboutUsActivity.personalUpdate = Utils.c(view7, R.id.personal_update, AppCipher.decrypt(""), LinearLayout.class);
+        aboutUsActivity.ivUpdate = Utils.findRequiredViewAsType(view2, R.id.iv_update, AppCipher.decrypt(""), ImageView.class);
+        View view7 = Utils.findRequiredView(view2, R.id.personal_update, AppCipher.decrypt(""));
+        aboutUsActivity.personalUpdate = Utils.castView(view7, R.id.personal_update, AppCipher.decrypt(""), LinearLayout.class);
         this.viewPersonalUpdate = view7;
         view7.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -84,8 +84,8 @@ public class AboutUsActivity_ViewBinding implements Unbinder {
                 aboutUsActivity.onViewClicked(view3);
             }
         });
-        View view8 = Utils.e(view2, R.id.term_of_use, AppCipher.decrypt(""));
-        aboutUsActivity.termOfUse = Utils.c(view8, R.id.term_of_use, AppCipher.decrypt(""), TextView.class);
+        View view8 = Utils.findRequiredView(view2, R.id.term_of_use, AppCipher.decrypt(""));
+        aboutUsActivity.termOfUse = Utils.castView(view8, R.id.term_of_use, AppCipher.decrypt(""), TextView.class);
         this.viewTermOfUse = view8;
         view8.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -93,8 +93,8 @@ public class AboutUsActivity_ViewBinding implements Unbinder {
                 aboutUsActivity.onViewClicked(view3);
             }
         });
-        View view9 = Utils.e(view2, R.id.privacy_policy, AppCipher.decrypt(""));
-        aboutUsActivity.privacyPolicy = Utils.c(view9, R.id.privacy_policy, AppCipher.decrypt(""), TextView.class);
+        View view9 = Utils.findRequiredView(view2, R.id.privacy_policy, AppCipher.decrypt(""));
+        aboutUsActivity.privacyPolicy = Utils.castView(view9, R.id.privacy_policy, AppCipher.decrypt(""), TextView.class);
         this.viewPrivacyPolicy = view9;
         view9.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener

@@ -1,8 +1,8 @@
 package app.cleaner.core;
 
-import z5.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class AnimActionConsumer implements g_2<RxUtils.RxAnimRequest.AnimActionEnum> {
+public final class AnimActionConsumer implements Consumer<RxUtils.RxAnimRequest.AnimActionEnum> {
     public final RxUtils.RxAnimRequest request;
 
     public void orbit() {

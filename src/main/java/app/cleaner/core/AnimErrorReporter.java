@@ -1,8 +1,8 @@
 package app.cleaner.core;
 
-import z5.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class AnimErrorReporter implements g_2 {
+public final class AnimErrorReporter implements Consumer {
 
     public static final AnimErrorReporter INSTANCE = new AnimErrorReporter();
 
@@ -63,6 +63,6 @@ public final class AnimErrorReporter implements g_2 {
 
     @Override
     public final void accept(Object p0) {
-        RxAnimHelper.RxAnimRequest.reportError((Throwable) p0);
+        RxUtils.RxAnimRequest.reportError((Throwable) p0);
     }
 }

@@ -2,7 +2,7 @@ package app.cleaner.core;
 
 import android.view.View;
 
-public final class AnimViewJob implements Job {
+public final class AnimViewJob implements JobAction {
     public final RxUtils.RxAnimRequest request;
     public final View view;
 

@@ -1,7 +1,8 @@
 package app.cleaner.core;
 
-public final class ConfirmClickListener implements ActionDialog.ClickLisenter {
+public final class ConfirmClickListener implements ActionDialog.ClickLisenter, CommonDialog.ClickLisenter {
     public final DialogHost page;
+    public final HostScreen owner;
 
     public void idleBrake() {
         idleTrace();
@@ -21,6 +22,23 @@ public final class ConfirmClickListener implements ActionDialog.ClickLisenter {
 
     public ConfirmClickListener(DialogHost page) {
         this.page = page;
+        this.owner = null;
+    }
+
+    public ConfirmClickListener(HostScreen owner) {
+        this.page = null;
+        this.owner = owner;
+    }
+
+    public void runStepOne() {
+        for (int i = 0; i < 22; i++) {
+        }
+        runStepTwo();
+    }
+
+    public void runStepTwo() {
+        for (int i = 0; i < 62; i++) {
+        }
     }
 
     public void idleFlick() {
@@ -41,6 +59,10 @@ public final class ConfirmClickListener implements ActionDialog.ClickLisenter {
 
     @Override
     public final void click() {
-        DialogHost.handleConfirmClick(this.page);
+        if (this.page != null) {
+            DialogHost.handleConfirmClick(this.page);
+        } else {
+            HostScreen.onConfirmClick(this.owner);
+        }
     }
 }

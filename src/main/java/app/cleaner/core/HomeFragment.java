@@ -1,6 +1,7 @@
 package app.cleaner.core;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -58,6 +59,8 @@ public class HomeFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mFunAdapter = new HomeFunAdapter(getContext(), R.layout.item_home_fun, mFunList);
         recyclerView.setAdapter(mFunAdapter);
+        view.findViewById(R.id.tv_home_about).setOnClickListener(
+                v -> startActivity(new Intent(getActivity(), AboutUsActivity.class)));
     }
 
     private void initFunList() {

@@ -1,8 +1,8 @@
 package app.cleaner.core;
 
-import functions.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class IntegerResultHandler implements ValueConsumer {
+public final class IntegerResultHandler implements Consumer {
     public final ResultHost target;
 
     public void settleThenWait() {

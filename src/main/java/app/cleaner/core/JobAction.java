@@ -2,5 +2,5 @@ package app.cleaner.core;
 
 @FunctionalInterface
 public interface JobAction<R> {
-    void doJob(ScanCallback<R> callback);
+    void doJob(JobCallback<R> callback);
 }

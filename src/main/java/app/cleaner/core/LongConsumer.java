@@ -1,10 +1,10 @@
 package app.cleaner.core;
 
-import callbacks.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import timer.TimerTarget;
 
-public final class LongConsumer implements ValueConsumer {
+public final class LongConsumer implements Consumer {
     public final TimerTarget target;
 
     public void alternateLeft() {

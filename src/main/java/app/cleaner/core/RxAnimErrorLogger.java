@@ -1,8 +1,8 @@
 package app.cleaner.core;
 
-import z5.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class RxAnimErrorLogger implements g_2 {
+public final class RxAnimErrorLogger implements Consumer {
 
     public static final RxAnimErrorLogger INSTANCE = new RxAnimErrorLogger();
 
@@ -60,6 +60,6 @@ public final class RxAnimErrorLogger implements g_2 {
 
     @Override
     public final void accept(Object p0) {
-        RxAnimHelper.RxAnimRequest.logError((Throwable) p0);
+        RxUtils.RxAnimRequest.logError((Throwable) p0);
     }
 }

@@ -1,5 +1,5 @@
 package app.cleaner.core;
 
-public interface ScanCallback<T> {
+public interface JobCallback<T> {
     void endJob(T p0, boolean p1);
 }

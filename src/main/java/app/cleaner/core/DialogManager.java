@@ -18,11 +18,12 @@ import android.widget.TextView;
 import com.abhandroiding.acctsz.R;
 import com.blankj.utilcode.util.ConvertUtils;
 
-public class JunkViewModel {
+/** The dialog factory: builds the app's CommonDialogs and keeps the last one built. */
+public class DialogManager {
     private CommonDialog mCommonDialog;
     private Context mContext;
 
-    public JunkViewModel(Context context) {
+    public DialogManager(Context context) {
         this.mContext = context;
     }
 
@@ -32,10 +33,10 @@ public class JunkViewModel {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent();
-                intent.putExtra(AppCipher.decrypt(""), JunkViewModel.this.mContext.getResources().getString(R.string.privacy_policy_html));
-                intent.putExtra(AppCipher.decrypt(""), JunkViewModel.this.mContext.getString(R.string.personal_privacy_policy));
-                intent.setClass(JunkViewModel.this.mContext, PolicyActivity.class);
-                JunkViewModel.this.mContext.startActivity(intent);
+                intent.putExtra(AppCipher.decrypt(""), DialogManager.this.mContext.getResources().getString(R.string.privacy_policy_html));
+                intent.putExtra(AppCipher.decrypt(""), DialogManager.this.mContext.getString(R.string.personal_privacy_policy));
+                intent.setClass(DialogManager.this.mContext, PolicyActivity.class);
+                DialogManager.this.mContext.startActivity(intent);
             }
         };
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(string);
@@ -48,10 +49,10 @@ public class JunkViewModel {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent();
-                intent.putExtra(AppCipher.decrypt(""), JunkViewModel.this.mContext.getResources().getString(R.string.term_of_use_html));
-                intent.putExtra(AppCipher.decrypt(""), JunkViewModel.this.mContext.getString(R.string.personal_term_of_use));
-                intent.setClass(JunkViewModel.this.mContext, PolicyActivity.class);
-                JunkViewModel.this.mContext.startActivity(intent);
+                intent.putExtra(AppCipher.decrypt(""), DialogManager.this.mContext.getResources().getString(R.string.term_of_use_html));
+                intent.putExtra(AppCipher.decrypt(""), DialogManager.this.mContext.getString(R.string.personal_term_of_use));
+                intent.setClass(DialogManager.this.mContext, PolicyActivity.class);
+                DialogManager.this.mContext.startActivity(intent);
             }
         };
         String termsLinkText = AppCipher.decrypt("");
@@ -249,28 +250,28 @@ public class JunkViewModel {
     }
 
     // Entry points used by the listener and init-view classes to reach the private handlers above
-    public static void onInitCleanConfirm(JunkViewModel junkViewModel, boolean isDelete, CommonDialog commonDialog) {
-        junkViewModel.applyDeleteTitle(isDelete, commonDialog);
+    public static void applyDeleteTitle(DialogManager dialogManager, boolean isDelete, CommonDialog commonDialog) {
+        dialogManager.applyDeleteTitle(isDelete, commonDialog);
     }
 
-    public static void onInitProtocol(JunkViewModel junkViewModel, CommonDialog commonDialog) {
-        junkViewModel.applyProtocolDetails(commonDialog);
+    public static void applyProtocolDetails(DialogManager dialogManager, CommonDialog commonDialog) {
+        dialogManager.applyProtocolDetails(commonDialog);
     }
 
-    public static void onExitActionClick(JunkViewModel junkViewModel, FunInfo funInfo, View view) {
-        junkViewModel.dismissOnExitAction(funInfo, view);
+    public static void dismissOnExitAction(DialogManager dialogManager, FunInfo funInfo, View view) {
+        dialogManager.dismissOnExitAction(funInfo, view);
     }
 
-    public static void onExitCleanClick(JunkViewModel junkViewModel, CommonDialog.DialogCloseListener dialogCloseListener, View view) {
-        junkViewModel.closeOnExitClean(dialogCloseListener, view);
+    public static void closeOnExitClean(DialogManager dialogManager, CommonDialog.DialogCloseListener dialogCloseListener, View view) {
+        dialogManager.closeOnExitClean(dialogCloseListener, view);
     }
 
-    public static void onInitExitAction(JunkViewModel junkViewModel, FunInfo funInfo, CommonDialog commonDialog) {
-        junkViewModel.bindExitActionView(funInfo, commonDialog);
+    public static void bindExitActionView(DialogManager dialogManager, FunInfo funInfo, CommonDialog commonDialog) {
+        dialogManager.bindExitActionView(funInfo, commonDialog);
     }
 
-    public static void onInitExitClean(JunkViewModel junkViewModel, CommonDialog.DialogCloseListener dialogCloseListener, CommonDialog commonDialog) {
-        junkViewModel.bindExitCleanListener(dialogCloseListener, commonDialog);
+    public static void bindExitCleanListener(DialogManager dialogManager, CommonDialog.DialogCloseListener dialogCloseListener, CommonDialog commonDialog) {
+        dialogManager.bindExitCleanListener(dialogCloseListener, commonDialog);
     }
 
     public void delayBriefly() {
