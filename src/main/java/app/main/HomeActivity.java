@@ -2,6 +2,7 @@ package app.main;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -15,6 +16,8 @@ import androidx.fragment.app.Fragment;
 
 import com.abhandroiding.acctsz.R;
 
+import app.cleaner.core.CleanActivity;
+import app.cleaner.core.ExitCleanActivity;
 import app.cleaner.core.HomeFragment;
 
 /**
@@ -31,6 +34,8 @@ public class HomeActivity extends AppCompatActivity {
     private static final long LOADING_DURATION = 600;
 
     private static final long READY_CHECK_DELAY = 100;
+
+    private static final int REQUEST_EXIT_CLEAN = 1;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -107,6 +112,26 @@ public class HomeActivity extends AppCompatActivity {
     /** An activity was created while the home page is open (see {@link ActivityCreatedListener}). */
     public static void handleActivity(HomeActivity owner, Activity activity) {
         Log.d(TAG, "activity created: " + activity.getClass().getName());
+    }
+
+    /** Leaving the main page goes through the exit-clean screen. */
+    @Override
+    public void onBackPressed() {
+        startActivityForResult(new Intent(this, ExitCleanActivity.class), REQUEST_EXIT_CLEAN);
+    }
+
+    /** "Clean" on the exit-clean screen runs the clean animation; closing it leaves the app. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_EXIT_CLEAN) {
+            return;
+        }
+        if (resultCode == RESULT_OK) {
+            startActivity(new Intent(this, CleanActivity.class));
+        } else {
+            finish();
+        }
     }
 
     @Override

@@ -171,7 +171,12 @@ public class ScreensTest {
      */
     @Test
     public void exitScreenSwingsItsImageCountsDownAndFinishes() {
-        ActivityController<ExitCleanActivity> controller = Robolectric.buildActivity(ExitCleanActivity.class).create();
+        // Reached by leaving the main page.
+        app.main.HomeActivity home = Robolectric.buildActivity(app.main.HomeActivity.class).setup().get();
+        home.onBackPressed();
+        Intent exit = shadowOf(home).getNextStartedActivity();
+        assertEquals(ExitCleanActivity.class.getName(), exit.getComponent().getClassName());
+        ActivityController<ExitCleanActivity> controller = Robolectric.buildActivity(ExitCleanActivity.class, exit).create();
         ExitCleanActivity activity = controller.get();
         assertEquals("3", activity.tvCountdown.getText().toString());
         assertEquals(View.GONE, activity.ivClose.getVisibility());
@@ -190,6 +195,8 @@ public class ScreensTest {
         activity.mExitView.performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+        shadowOf(home).receiveResult(exit, Activity.RESULT_CANCELED, null);
+        assertTrue(home.isFinishing());                       // closing the exit screen leaves the app
         idle(100);
         assertEquals(0f, activity.mContenImageView.getRotation(), 0.01f);
         assertEquals(0, nextTaskDelay());                     // no more swings
