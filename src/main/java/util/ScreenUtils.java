@@ -26,4 +26,12 @@ public final class ScreenUtils {
     public static int toDp(Context context, int px) {
         return (int) (px / metrics(context).density + 0.5f);
     }
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * metrics(context).density + 0.5f);
+    }
+
+    public static float pxToDp(Context context, int px) {
+        return px / metrics(context).density;
+    }
 }

@@ -8,7 +8,7 @@ import com.baidu.mobads.sdk.api.NativeCPUManager;
 
 import java.util.UUID;
 
-import utils.ClassUtils;
+import util.ClassUtils;
 import log.Logger;
 
 public class BaiduLoader {

@@ -40,6 +40,28 @@ public class CachePrefs extends PrefsStore {
     /**
      * Base URL to which FeedConfigRequest appends "/config/feed".
      */
+    /**
+     * The content server (news config and items); the same setting as the connection URL.
+     */
+    public String getServerUrl() {
+        return getContentSdkConnectionUrl();
+    }
+
+    /**
+     * The Baidu app SID: the DU app id.
+     */
+    public String getAppId() {
+        return getDuAppId();
+    }
+
+    public String getCustomUserId() {
+        return getString("CUSTOM_USER_ID");
+    }
+
+    public void setCustomUserId(String customUserId) {
+        putString("CUSTOM_USER_ID", customUserId);
+    }
+
     public String getContentSdkConnectionUrl() {
         return getString("CONTENT_SDK_CONNECTION_URL");
     }

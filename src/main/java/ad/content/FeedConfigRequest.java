@@ -1,7 +1,7 @@
 package ad.content;
 
-import ads.core.BaseRequest;
-import ads.core.DataCallback;
+import sdk.core.BaseHttpApi;
+import sdk.core.DataCallback;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -14,7 +14,7 @@ import com.google.gson.Gson;
  * Posts the feed config request and turns the reply into a VideoAdConfig. A hostname-resolution
  * failure is retried once against the fallback address.
  */
-public class FeedConfigRequest extends BaseRequest {
+public class FeedConfigRequest extends BaseHttpApi {
 
     /**
      * 拉取广告配置

@@ -5,8 +5,8 @@ import android.app.Activity;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsScene;
 
-import utils.NetworkUtils;
-import utils.ScreenUtils;
+import util.NetworkUtils;
+import util.ScreenUtils;
 
 public class NativeEntryLoader {
     public void loadEntry(Activity activity, String contentPageKey, String nativeId, AdCallbacks.EntryCallback listener) {

@@ -94,7 +94,7 @@ public class NewsApi extends BaseHttpApi {
      */
     public void fetchItems(Context context, List<String> ids, final DataCallback<NewsItem> callback) {
 
-        String itemUrl = "http://news.example/bd/getItem";
+        String itemUrl = getBaseUrl(context) + "/bd/getItem";
 
         String requestJson = RequestJsonUtils.buildListRequest(ids);
         post(context, itemUrl, requestJson, new DataCallback<String>() {

@@ -89,6 +89,21 @@ public class NewsPrefs extends PrefsStore {
         putLong("NEWS_SPLASH_LIMIT_REFRESH_TIME", splashLimitRefreshTime);
     }
 
+    /**
+     * The feed list of the news config; the same key as the news sort, which the host reads to
+     * tell whether a config is stored.
+     */
+    public void setNewsFeedList(String newsKey, String feedListJson) {
+        setNewsSort(newsKey, feedListJson);
+    }
+
+    /**
+     * Whether the video tab is off for this unit: the stored "video disabled" flag.
+     */
+    public boolean isVideoTabHidden(String newsKey) {
+        return isNewsVideoDisabled(newsKey);
+    }
+
     public void setNewsSort(String newsKey, String sort) {
         putString("NEWS_SORT_" + newsKey, sort);
     }

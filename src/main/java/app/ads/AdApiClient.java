@@ -3,6 +3,7 @@ package app.ads;
 import ad.sdk.BaseHttpApi;
 import ad.sdk.ResultCallback;
 
+import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -197,4 +198,31 @@ public class AdApiClient extends BaseHttpApi {
         return "http://203.0.113.10";
     }
 
+    /**
+     * The unit's waterfall config (/ad/group), for AdLoader.
+     */
+    public void requestConfig(Activity activity, String unitId, adsdk.api.ResultCallback<AdConfigResponse> callback) {
+        requestAdGroup(activity, unitId, callback);
+    }
+
+    /**
+     * The unit's waterfall config (/ad/group), for DoubleSplashManager.
+     */
+    public void fetchConfig(Context context, String unitId, adsdk.core.ResultCallback<AdConfigResponse> callback) {
+        requestAdGroup(context, unitId, callback);
+    }
+
+    /**
+     * Fetches and caches the unit's waterfall config.
+     */
+    public void refreshConfig(Activity activity, String unitId) {
+        preloadAdGroup(activity, unitId);
+    }
+
+    /**
+     * The element unit's config (/ad/info), for AdRequestManager.
+     */
+    public void requestAdConfig(Activity activity, String posId, sdk.core.ConfigCallback<AdUnitConfig> callback) {
+        requestAdInfo(activity, posId, callback);
+    }
 }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -189,7 +190,7 @@ public class AdCachePreferences extends PrefsStore {
         if (TextUtils.isEmpty(data)) {
             return null;
         }
-        return new Gson().fromJson(data, new d2.a_2<ArrayList<EventReport>>() {
+        return new Gson().fromJson(data, new TypeToken<ArrayList<EventReport>>() {
         }.getType());
     }
 
@@ -206,7 +207,7 @@ public class AdCachePreferences extends PrefsStore {
         if (TextUtils.isEmpty(data)) {
             return null;
         }
-        return new Gson().fromJson(data, new d2.a_2<ArrayList<AdEventInfo>>() {
+        return new Gson().fromJson(data, new TypeToken<ArrayList<AdEventInfo>>() {
         }.getType());
     }
 

@@ -13,6 +13,8 @@ public class AdCallbacks {
     }
 
     public interface FeedListener extends ErrorListener {
+        void onLoaded(java.util.List<feed.FeedAd> list);
+
         void onFinish();
     }
 
@@ -108,5 +110,9 @@ public class AdCallbacks {
     }
 
     public interface RewardListener extends ErrorListener {
+    }
+
+    public interface LoadListener extends ErrorListener {
+        void onLoaded(java.util.List<AdItem> items);
     }
 }

@@ -14,7 +14,7 @@ public class AdConfigStore extends PrefsStore {
 
     @Override
     @NonNull
-    public String getStoreName() {
+    public String getPrefsName() {
         return "IAD_AD_CONFIG";
     }
 
@@ -25,6 +25,49 @@ public class AdConfigStore extends PrefsStore {
     public void setAdConfig(String configKey, String configJson) {
         putString("AD_" + configKey, configJson);
     }
+    /**
+     * The loaders' cache names for one unit's config; every loader shares the AD_ key, so a
+     * refresh or preload reaches each of them.
+     */
+    public String readCacheConfig(String configKey) {
+        return getAdConfig(configKey);
+    }
+
+    public void writeCacheConfig(String configKey, String configJson) {
+        setAdConfig(configKey, configJson);
+    }
+
+    public String getCacheConfig(String configKey) {
+        return getAdConfig(configKey);
+    }
+
+    public void putCacheConfig(String configKey, String configJson) {
+        setAdConfig(configKey, configJson);
+    }
+
+    public void putAdConfig(String configKey, String configJson) {
+        setAdConfig(configKey, configJson);
+    }
+
+    public void saveConfig(String configKey, String configJson) {
+        setAdConfig(configKey, configJson);
+    }
+
+    public void saveNativeConfig(String configKey, String configJson) {
+        setAdConfig(configKey, configJson);
+    }
+
+    /**
+     * The element (ad list) config, which has its own format (/ad/info).
+     */
+    public String getConfig(String configKey) {
+        return getElementConfig(configKey);
+    }
+
+    public void putConfig(String configKey, String configJson) {
+        setElementConfig(configKey, configJson);
+    }
+
     public void setInitAdConfig(boolean initialized) {
         putBoolean("INIT_AD_CONFIG", initialized);
     }

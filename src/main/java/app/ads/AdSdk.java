@@ -86,6 +86,10 @@ public class AdSdk {
             // released depends only on placementId, not on which nested class was used.
             AdManager.getInstance().destroy(activity,placementId);
         }
+
+        public static void destroy4(Activity activity, String placementId) {
+            destroy(activity, placementId);
+        }
     }
 
 
@@ -162,6 +166,11 @@ public class AdSdk {
             AdManager.getInstance().loadNative(activity, placementId, width, height, listener);
         }
 
+        public static void load(Activity activity, String placementId, float width, float height,
+                                AdCallbacks.AdListener listener) {
+            loadNative2(activity, placementId, width, height, listener);
+        }
+
         /**
          * 预加载原生广告的配置
          */
@@ -206,6 +215,10 @@ public class AdSdk {
         /**
          * 检查缓存
          */
+        public static void destroy5(Activity activity, String placementId) {
+            destroy(activity, placementId);
+        }
+
         public static boolean isFullScreenVideoLoaded2(Activity activity, String placementId) {
             return AdManager.getInstance().isFullScreenVideoLoaded(activity, placementId);
         }
@@ -287,6 +300,10 @@ public class AdSdk {
             AdManager.getInstance().destroy(activity, placementId);
         }
 
+        public static void destroy9(Activity activity, String placementId) {
+            destroy(activity, placementId);
+        }
+
         /**
          * 预加载广告配置
          */
@@ -363,6 +380,11 @@ public class AdSdk {
      * 读取缓存的配置；无参方法使用全局 Application，未初始化时返回默认值
      */
     public static class AdConfigQuery {
+
+        /** Whether the cloud config turns the ad SDKs on (consent is only passed on then). */
+        public static boolean isEnabled(Context context) {
+            return CacheManager.get(context).flags().isEnabled();
+        }
 
         /**
          * Each setting comes in a pair. The no-argument form returns a fixed default before init2.

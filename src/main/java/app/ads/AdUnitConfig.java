@@ -1,27 +1,29 @@
 package app.ads;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
  * 策略配置（每个广告位）
  */
 public class AdUnitConfig {
-    @b2.c_2("unit_id")
+    @SerializedName("unit_id")
     public int unitId;
 
     /**
      * Stored as a raw int, and nothing in this class interprets its values.
      */
-    @b2.c_2("unit_switch")
+    @SerializedName("unit_switch")
     public int unitSwitch;
 
-    @b2.c_2("ads")
+    @SerializedName("ads")
     public List<AdConfigItem> ads;
 
     /**
      * Kept alongside ads as a separate list with no size check against it.
      */
-    @b2.c_2("indexes")
+    @SerializedName("indexes")
     public List<Integer> indexes;
 
     public static final int VERSION = 1;

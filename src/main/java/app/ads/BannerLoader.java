@@ -216,7 +216,7 @@ public class BannerLoader extends AdLoader {
         cancelTimeout();
         // The check is strictly greater, so an elapsed time of exactly timeoutMillis still counts
         // as in time.
-        if (System.currentTimeMillis() - requestTime > timeoutMillis) {
+        if (timedOut || System.currentTimeMillis() - requestTime >= timeoutMillis) {
             Logger.debug(getPlatformName() + "-callback:timeout");
             // Gives every index from 0 to adCount-1 that has no result a timeout failure. An
             // absent key makes indexOfKey negative. Because keys are visited in ascending order,

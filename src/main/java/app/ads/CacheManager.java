@@ -19,12 +19,107 @@ public class CacheManager {
 
     private final Flags flags;
     private final Options options;
+    private final AdConfigStore configStore;
+    private final AdCachePreferences preferences;
+    private final ServerConfig serverConfig;
 
     private CacheManager(Context context) {
         SharedPreferences prefs = context.getApplicationContext()
                 .getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         flags = new Flags(prefs);
         options = new Options(prefs);
+        configStore = new AdConfigStore(context);
+        preferences = new AdCachePreferences(context);
+        serverConfig = new ServerConfig(preferences);
+    }
+
+    public static CacheManager getInstance(Context context) {
+        return get(context);
+    }
+
+    /**
+     * The ad server's address: the connection URL kept in AdCachePreferences (a setting that
+     * points at this machine).
+     */
+    public ServerConfig getServerConfig() {
+        return serverConfig;
+    }
+
+    public AdConfigStore getConfigStore() {
+        return configStore;
+    }
+
+    public AdConfigStore getStore() {
+        return configStore;
+    }
+
+    public AdConfigStore getAdCache() {
+        return configStore;
+    }
+
+    public AdConfigStore adConfigs() {
+        return configStore;
+    }
+
+    public AdCachePreferences getPreferences() {
+        return preferences;
+    }
+
+    /**
+     * Writes the cloud config's flags and options, as /config/cn answers them.
+     */
+    public void saveCloudConfig(ConfigResponse response) {
+        SharedPreferences.Editor editor = flags.prefs.edit();
+        putAll(editor, "FLAG_", response.flags);
+        putAll(editor, "OPTION_", response.options);
+        editor.apply();
+    }
+
+    private static void putAll(SharedPreferences.Editor editor, String prefix, java.util.Map<String, Object> values) {
+        if (values == null) {
+            return;
+        }
+        for (java.util.Map.Entry<String, Object> entry : values.entrySet()) {
+            String key = prefix + entry.getKey();
+            Object value = entry.getValue();
+            if (value instanceof Boolean) {
+                editor.putBoolean(key, (Boolean) value);
+            } else if (value instanceof Number) {
+                double number = ((Number) value).doubleValue();
+                if (key.equals("OPTION_Z")) {
+                    editor.putInt(key, (int) number);
+                } else {
+                    editor.putLong(key, (long) number);
+                }
+            } else if (value instanceof java.util.List) {
+                StringBuilder csv = new StringBuilder();
+                for (Object id : (java.util.List<?>) value) {
+                    if (csv.length() > 0) {
+                        csv.append(',');
+                    }
+                    csv.append(id instanceof Number ? String.valueOf(((Number) id).intValue()) : String.valueOf(id));
+                }
+                editor.putString(key, csv.toString());
+            } else if (value != null) {
+                editor.putString(key, String.valueOf(value));
+            }
+        }
+    }
+
+    /**
+     * The ad server's base URL.
+     */
+    public static class ServerConfig {
+
+        private final AdCachePreferences preferences;
+
+        ServerConfig(AdCachePreferences preferences) {
+            this.preferences = preferences;
+        }
+
+        public String getUrl() {
+            return preferences.getConnectionUrl();
+        }
     }
 
     public static CacheManager get(Context context) {
@@ -57,6 +152,10 @@ public class CacheManager {
             this.prefs = prefs;
         }
 
+        public boolean isEnabled() {
+            return prefs.getBoolean("ENABLED", false);
+        }
+
         public boolean isFlagH0Enabled() {
             return prefs.getBoolean("FLAG_H0", false);
         }
@@ -82,7 +181,7 @@ public class CacheManager {
         }
 
         public long getLongConfigZ() {
-            return prefs.getLong("CONFIG_Z", 0L);
+            return prefs.getLong("FLAG_Z", 0L);
         }
     }
 

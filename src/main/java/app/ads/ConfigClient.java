@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -123,7 +124,7 @@ public class ConfigClient extends BaseHttpClient {
                 String errorMessage = "parsing_error: " + data;
                 ArrayList<AdEventInfo> response = null;
                 try {
-                    response = new Gson().fromJson(data, new d2.a_2<ArrayList<AdEventInfo>>() {
+                    response = new Gson().fromJson(data, new TypeToken<ArrayList<AdEventInfo>>() {
                     }.getType());
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -173,7 +174,7 @@ public class ConfigClient extends BaseHttpClient {
                 String errorMessage = "parsing_error: " + data;
                 ArrayList<EventReport> response = null;
                 try {
-                    response = new Gson().fromJson(data, new d2.a_2<ArrayList<EventReport>>() {
+                    response = new Gson().fromJson(data, new TypeToken<ArrayList<EventReport>>() {
                     }.getType());
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -1,13 +1,13 @@
 package app.ads;
 
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * AdItem with a count read from the count JSON key; it stays 0 unless set.
  */
 public class CountConfig extends AdItem {
 
-    @JsonKey("count")
+    @SerializedName("count")
     public int count;
 
     public void setCount(int count) {

@@ -225,6 +225,10 @@ public class DoubleSplashManager extends AdLoader {
                 }
                 continue;
             }
+            // The ad already picked as first stays first; a later walk goes on past it.
+            if (adParams == firstSplashParams) {
+                continue;
+            }
             final int sdkid = PlatformCodes.toCode(adParams.getPlatform());
 
             // Once two ads are picked, any further loaded entries are released instead of held.
@@ -305,7 +309,7 @@ public class DoubleSplashManager extends AdLoader {
                 } else {
                     // On a failed fetch, a default config is stored and used. Only when there is
                     // none is the request failed.
-                    AdConfigResponse adConfig = getDefaultConfig(activity, resultCode, resultDesc);
+                    AdConfigResponse adConfig = loadCacheConfig(activity, resultCode, resultDesc);
                     if (adConfig != null) {
                         String json = new Gson().toJson(adConfig);
                         CacheManager.getInstance(activity).getStore().putAdConfig(adUnitId, json);
@@ -440,7 +444,7 @@ public class DoubleSplashManager extends AdLoader {
         // Cancels on every result, including ones not dispatched yet. Later results rely on the
         // elapsed-time check below.
         cancelTimeout();
-        if (System.currentTimeMillis() - requestTime > timeoutMillis) {//超时
+        if (timedOut || System.currentTimeMillis() - requestTime >= timeoutMillis) {//超时
             Logger.log(getPlatformName() + "-callback:timeout");
             // After this loop every index from 0 to adCount - 1 has an entry. dispatchCallback can
             // then walk all of them and reach the last-index error path instead of stopping at a

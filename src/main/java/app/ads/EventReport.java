@@ -2,18 +2,18 @@ package app.ads;
 
 import java.util.List;
 
-import b2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Event
  */
 public class EventReport {
 
-    @c_2("pb_event_id")
+    @SerializedName("pb_event_id")
     public int pbEventId;
 
 
-    @c_2("events")
+    @SerializedName("events")
     public List<List<EventItem>> events;
 
     public List<List<EventItem>> getEvents() {

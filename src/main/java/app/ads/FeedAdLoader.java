@@ -127,7 +127,7 @@ public class FeedAdLoader {
                 continue;
             }
             String configStr = "";
-            AdSourceConfig adItem = null;
+            CountConfig adItem = null;
             try {
                 configStr = new Gson().toJson(item.getConfig());
                 adItem = new Gson().fromJson(configStr, CountConfig.class);

@@ -124,7 +124,7 @@ public class FullScreenVideoAd extends AdLoader {
         // Past the deadline, unreported slots get a "timeout" failure record so dispatchResults
         // can walk every slot. Example: requestTime 1000 and timeoutMillis 5000 mean a callback at
         // 6500 takes this branch.
-        if (System.currentTimeMillis() - requestTime > timeoutMillis) {
+        if (timedOut || System.currentTimeMillis() - requestTime >= timeoutMillis) {
             Logger.log(getPlatformName() + "-callback:timeout");
 
             for (int i = 0; i < adCount; i++) {
@@ -342,11 +342,11 @@ public class FullScreenVideoAd extends AdLoader {
             String content = "";
             AdItem ad = null;
 
-            // Round-trips the raw data through JSON to get an AdItemData. If that throws, the
+            // Round-trips the raw data through JSON to get an AdItem. If that throws, the
             // serialized text is reported as json_error and the item is skipped.
             try {
                 content = new Gson().toJson(obj);
-                ad = new Gson().fromJson(content, AdItemData.class);
+                ad = new Gson().fromJson(content, AdItem.class);
             } catch (Exception e) {
                 e.printStackTrace();
                 AdReporter.getInstance().reportJsonError(activity, adUnitId, "json_error: " + content);

@@ -60,16 +60,16 @@ public class IntervalLoader extends AdLoader {
         //设置超时时间
         scheduleTimeout(activity, callback, timeoutMillis);
         AdConfigItem adConfig;
-        IntervalItem item;
+        BannerItem item;
         for (int i = 0; i < ads.size(); i++) {
             adConfig = ads.get(i);
             if (adConfig == null) continue;
             String data = "";
             try {
-                // A JSON round-trip turns the generic item into an IntervalItem. A failure is
+                // A JSON round-trip turns the generic item into an BannerItem. A failure is
                 // reported and that entry is skipped.
                 data = new Gson().toJson(adConfig.getItem());
-                item = new Gson().fromJson(data, IntervalItem.class);
+                item = new Gson().fromJson(data, BannerItem.class);
             } catch (Exception e) {
                 e.printStackTrace();
                 AdReporter.getInstance().reportJsonError(activity, adUnitId, "json_error: " + data);
@@ -268,7 +268,7 @@ public class IntervalLoader extends AdLoader {
         cancelTimeout();
         // Same window as the banner path: with requestTime 2000 and timeoutMillis 3000, a dispatch
         // at 5001 times out and one at 5000 does not.
-        if (System.currentTimeMillis() - requestTime > timeoutMillis) {
+        if (timedOut || System.currentTimeMillis() - requestTime >= timeoutMillis) {
             Logger.debug(getPlatformName() + "-callback:timeout");
             for (int index = 0; index < adCount; index++) {
                 // Indexes are visited in ascending order, so a present key already sits at the

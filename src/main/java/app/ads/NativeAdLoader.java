@@ -52,7 +52,7 @@ public class NativeAdLoader extends AdLoader {
 
     @Override
     public String getCacheConfig(Context context) {
-        return CacheManager.getInstance(context).getConfigStore().getNativeConfig(adUnitId);
+        return CacheManager.getInstance(context).getConfigStore().getAdConfig(adUnitId);
     }
 
     @Override
@@ -216,7 +216,7 @@ public class NativeAdLoader extends AdLoader {
         long currentTime = System.currentTimeMillis();
         // Past the group timeout, every slot still without a result gets a timeout placeholder, so
         // dispatchResults sees an unbroken run from 0.
-        if (currentTime - requestTime > timeoutMillis) {
+        if (timedOut || currentTime - requestTime >= timeoutMillis) {
             Logger.log(getPlatformName() + "-callback:timeout");
             //检测超时情况
             for (int index = 0; index < adCount; index++) {

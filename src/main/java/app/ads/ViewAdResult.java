@@ -1,13 +1,13 @@
 package app.ads;
 
-import ad.sdk.AdSlots;
+import adsdk.api.AdRequests;
 
 import android.view.View;
 
 /**
  * Adds the ad's View to the base load result.
  */
-public class ViewAdResult extends AdLoadResult<AdSlots.ViewAd> {
+public class ViewAdResult extends AdLoadResult<AdRequests.NativeRequest> {
     public View view;
 
     public void setView(View view) {

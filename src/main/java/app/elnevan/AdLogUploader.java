@@ -16,6 +16,8 @@ import java.util.zip.GZIPOutputStream;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.cleaner.core.PreferenceHelper;
+import app.main.BaseSdkApplication;
 import logging.Logger;
 
 /**
@@ -23,6 +25,8 @@ import logging.Logger;
  * enables them.
  */
 public class AdLogUploader extends HttpRequester {
+
+  public static final String SERVER_URL_KEY = "adlog_server_url";
 
   public static volatile AdLogUploader instance;
 
@@ -125,6 +129,8 @@ public class AdLogUploader extends HttpRequester {
   @Override
   @NonNull
   public String defaultConnectionURL() {
-    return "https://tools.adlog.example";
+    // The setting points the log server at this machine; unset, the placeholder host is used.
+    String url = PreferenceHelper.getString(BaseSdkApplication.getInstance(), SERVER_URL_KEY);
+    return TextUtils.isEmpty(url) ? "https://tools.adlog.example" : url;
   }
 }

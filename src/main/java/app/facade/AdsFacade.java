@@ -16,6 +16,10 @@ public final class AdsFacade {
 
         private static final String OPTION = "ads_option";
 
+        /** Broadcast actions of the ad platform, received by CleanActionReceiver. */
+        public static final String KEY_TWO = "com.abhandroiding.acctsz.action.KEY_TWO";
+        public static final String KEY_THREE = "com.abhandroiding.acctsz.action.KEY_THREE";
+
         private Preferences() {
         }
 

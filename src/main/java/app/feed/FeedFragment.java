@@ -23,8 +23,8 @@ import app.core.R;
 import ad.content.ContentPrefs;
 import ad.content.FeedPagerAdapter;
 import ad.content.FeedTab;
-import display.ScreenUtils;
-import feedad.FeedAd;
+import util.ScreenUtils;
+import feed.FeedAd;
 import logging.Logger;
 
 /**
@@ -374,7 +374,7 @@ public class FeedFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        AdSdk.FeedAds.destroy4(getActivity(), feedUnitId);
+        AdSdk.FeedAds.destroy(getActivity(), feedUnitId);
 
         // Drops queued listeners and ads so nothing from the destroyed view is served later.
         pendingListeners.clear();

@@ -1,7 +1,7 @@
 package app.feed;
 
 import app.main.R;
-import app.main.ResultCallback;
+import sdk.core.DataCallback;
 import app.main.SplashAdLauncher;
 
 import android.os.Bundle;
@@ -153,7 +153,7 @@ public class NewsSplashFragment extends BaseFragment implements View.OnClickList
      * @param reload 是否需要刷新内容
      */
     private void fetchConfig(boolean reload) {
-        AdManager.getInstance().getNewsApi().requestConfig(getContext(), unitId, new ResultCallback<NewsConfig>() {
+        AdManager.getInstance().getNewsApi().fetchConfig(getContext(), unitId, new DataCallback<NewsConfig>() {
             @Override
             public void onCallback(int status, String msg, NewsConfig data) {
                 // The response can arrive after the fragment is gone. Returning here skips both
@@ -317,7 +317,7 @@ public class NewsSplashFragment extends BaseFragment implements View.OnClickList
      * 显示视频 Fragment
      */
     private void showVideoFragment() {
-        VideoFragment videoFragment = VideoFragment.newInstance(unitId);
+        VideoFeedFragment videoFragment = VideoFeedFragment.newInstance(unitId);
         noDataView.setVisibility(View.GONE);
         newsContainer.setVisibility(View.VISIBLE);
         getChildFragmentManager().beginTransaction()
@@ -356,7 +356,7 @@ public class NewsSplashFragment extends BaseFragment implements View.OnClickList
     /**
      * 页面切换监听接口，用于处理悬浮吸顶逻辑
      */
-    public interface PageChangeListener {
+    public interface PageChangeListener extends FeedHost.PageChangeListener {
         /**
          * 偏移为 0 时将 AppBarLayout 收起
          */

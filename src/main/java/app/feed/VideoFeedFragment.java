@@ -1,7 +1,7 @@
 package app.feed;
 
 import app.main.R;
-import app.main.ResultCallback;
+import sdk.core.DataCallback;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -29,7 +29,6 @@ import ad.content.ContentPrefs;
 import ad.content.ContentTracker;
 import ad.content.VideoAdConfig;
 import ad.content.VideoPrefs;
-import app.ads.AdListeners;
 import app.ads.AdSdk;
 
 /**
@@ -100,7 +99,7 @@ public class VideoFeedFragment extends BaseFragment {
      * @param reload 是否需要刷新
      */
     public void fetchConfig(final boolean reload) {
-        AdManager.getInstance().getAdApi().requestConfig(getContext(), unitId, new ResultCallback<VideoAdConfig>() {
+        AdManager.getInstance().getAdApi().fetchFeedConfig(getContext(), unitId, new DataCallback<VideoAdConfig>() {
             @Override
             public void onCallback(int status, String msg, VideoAdConfig data) {
                 // The async response can arrive after detaching; then nothing is saved or loaded.
@@ -386,7 +385,7 @@ public class VideoFeedFragment extends BaseFragment {
             return;
         }
         // adFailed is set on error and cleared on onReady, and both page listeners check it.
-        AdSdk.FullScreenVideoAds.loadFullScreenVideo2(getActivity(), adUnitId, new AdListeners.FullScreenListener() {
+        AdSdk.FullScreenVideoAds.loadFullScreenVideo2(getActivity(), adUnitId, new app.ads.AdCallbacks.FullScreenListener() {
 
             @Override
             public void onReady() {

@@ -6,14 +6,14 @@ import android.view.WindowManager;
 
 import app.ads.AdCallbacks;
 
-import strings.Texts;
+import text.Texts;
 
 import logging.Logger;
 
 class AdListener implements AdCallbacks.SplashListener {
-    private final SplashActivity activity;
+    private final BaseSplashActivity activity;
 
-    public AdListener(SplashActivity activity) {
+    public AdListener(BaseSplashActivity activity) {
         this.activity = activity;
     }
 
@@ -26,7 +26,7 @@ class AdListener implements AdCallbacks.SplashListener {
     @Override
     public void onSplashAdLoad() {
         Logger.log(Texts.text(""));
-        Analytics.getInstance().trackSplashLoad(SplashActivity.getSplashKey(activity), activity.getSplashView());
+        Analytics.getInstance().trackSplashLoad(BaseSplashActivity.getSplashKey(activity), activity.getSplashView());
         new Handler(Looper.getMainLooper()).post(() -> proceedIfReady());
         activity.loaded = true;
     }

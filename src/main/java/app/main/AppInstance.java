@@ -3,6 +3,8 @@ package app.main;
 import android.content.Context;
 import android.content.Intent;
 
+import app.consent.ConsentStore;
+
 /**
  * App-wide service locator.
  */
@@ -11,6 +13,8 @@ public final class AppInstance {
     private static final AppInstance INSTANCE = new AppInstance();
 
     private final Router router = new Router();
+    private NewsRepository newsRepository;
+    private ConsentStore consentStore;
 
     private AppInstance() {
     }
@@ -21,6 +25,23 @@ public final class AppInstance {
 
     public Router getRouter() {
         return router;
+    }
+
+    /** The user's consent choices. */
+    public synchronized ConsentStore getConsentStore() {
+        if (consentStore == null) {
+            consentStore = new ConsentStore(BaseSdkApplication.getInstance());
+        }
+        return consentStore;
+    }
+
+    /** The push news store over the app's news database. */
+    public synchronized NewsRepository getNewsRepository() {
+        if (newsRepository == null) {
+            newsRepository = NewsRepository.getInstance(
+                    NewsDatabase.create(BaseSdkApplication.getInstance()), new AppExecutors());
+        }
+        return newsRepository;
     }
 
     /** Opens the app's pages. */

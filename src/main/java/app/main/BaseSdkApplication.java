@@ -2,12 +2,22 @@ package app.main;
 
 import android.app.Application;
 
+import androidx.room.Room;
+
+import com.blankj.utilcode.util.Utils;
+
+import app.ads.AdInitConfig;
+import app.ads.AdSdk;
+import app.cleaner.core.AppDatabase;
+import app.cleaner.core.AppDatabaseHolder;
+
 /**
  * The application (the manifest's android:name).
  */
-public class BaseSdkApplication extends Application {
+public class BaseSdkApplication extends Application implements AppDatabaseHolder {
 
     private static BaseSdkApplication instance;
+    private volatile AppDatabase appDatabase;
 
     public static BaseSdkApplication getInstance() {
         return instance;
@@ -17,5 +27,22 @@ public class BaseSdkApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // utilcode looks the application up once; InstallAppManager first asks it from an io thread.
+        Utils.init(this);
+        // Starts the ad layer, which fetches its cloud config.
+        AdSdk.init2(this, new AdInitConfig());
+    }
+
+    /** The app's Room database "AppDatabase", built on first use. */
+    @Override
+    public AppDatabase getAppDatabase() {
+        if (appDatabase == null) {
+            synchronized (this) {
+                if (appDatabase == null) {
+                    appDatabase = Room.databaseBuilder(this, AppDatabase.class, "AppDatabase").build();
+                }
+            }
+        }
+        return appDatabase;
     }
 }

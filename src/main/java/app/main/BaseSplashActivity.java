@@ -1,11 +1,11 @@
 package app.main;
 
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import app.ads.AdCallbacks;
 import app.ads.AdSdk;
 import app.cleaner.core.AppCipher;
 import app.cleaner.core.PreferenceHelper;
@@ -22,6 +22,11 @@ public abstract class BaseSplashActivity extends RootActivity {
     private boolean agreed;
 
     private boolean leaving;
+
+    /** Set once the splash ad has loaded. */
+    public boolean loaded;
+
+    private String splashKey;
 
     public abstract int layoutId();
 
@@ -54,39 +59,23 @@ public abstract class BaseSplashActivity extends RootActivity {
 
     private void loadSplashAd() {
         ViewGroup container = findViewById(adContainerId());
-        AdSdk.SplashAds.loadSplash2(this, splashId(), container, new AdCallbacks.SplashListener() {
-            @Override
-            public void onSplashAdLoad() {
-            }
+        splashKey = splashId();
+        AdSdk.SplashAds.loadSplash2(this, splashKey, container, new AdListener(this));
+    }
 
-            @Override
-            public void onAdShow() {
-            }
+    /** Whether the splash ad may take over the screen: consent given and the page still open. */
+    public boolean canProceed() {
+        return agreed && !isFinishing();
+    }
 
-            @Override
-            public void onAdClicked() {
-            }
+    /** The view the splash ad is shown in. */
+    public View getSplashView() {
+        return findViewById(adContainerId());
+    }
 
-            @Override
-            public void onAdSkip() {
-                finish();
-            }
-
-            @Override
-            public void onAdTimeOver() {
-                finish();
-            }
-
-            @Override
-            public void onTimeout() {
-                finish();
-            }
-
-            @Override
-            public void onError(int code, String message) {
-                finish();
-            }
-        });
+    /** The splash ad id the page loaded. */
+    public static String getSplashKey(BaseSplashActivity activity) {
+        return activity.splashKey;
     }
 
     @Override

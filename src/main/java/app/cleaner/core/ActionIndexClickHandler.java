@@ -2,7 +2,7 @@ package app.cleaner.core;
 
 import android.content.Context;
 
-public final class ActionIndexClickHandler implements ClickCallback {
+public final class ActionIndexClickHandler implements IndexClickListener {
     public final AppActionHandler host;
     public final Context context;
     public final int position;

@@ -13,4 +13,8 @@ public final class ActivityUtils {
     public static void startOverridePendingTransition(Activity activity) {
         activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
+
+    public static void backOverridePendingTransition(Activity activity) {
+        activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+    }
 }

@@ -1,8 +1,8 @@
 package app.cleaner.core;
 
-import z5.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class ApiResponseMapperK implements o_2 {
+public final class ApiResponseMapperK implements Function {
 
     public static final ApiResponseMapperK INSTANCE = new ApiResponseMapperK();
 

@@ -1,8 +1,8 @@
 package app.cleaner.core;
 
-import z5.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class ApiResponseMapperO implements o_2 {
+public final class ApiResponseMapperO implements Function {
 
     public static final ApiResponseMapperO INSTANCE = new ApiResponseMapperO();
 

@@ -2,7 +2,7 @@ package app.cleaner.core;
 
 import android.content.Context;
 
-public final class AppClickLongHandler implements ClickCallback {
+public final class AppClickLongHandler implements IndexClickListener {
     public final AppActionHandler host;
     public final Context context;
     public final long time;

@@ -2,7 +2,7 @@ package app.cleaner.core;
 
 import android.content.Context;
 
-public final class AppDetailClickListener implements ClickCallback {
+public final class AppDetailClickListener implements IndexClickListener {
     public final AppActionHandler host;
     public final Context context;
     public AppDetailClickListener(AppActionHandler appActionHandler, Context context) {
@@ -38,7 +38,7 @@ public final class AppDetailClickListener implements ClickCallback {
         }
     }
 
-    @Override // app.cleaner.core.ClickCallback
+    @Override // app.cleaner.core.IndexClickListener
     public final void click(int i) {
         AppActionHandler.onAppDetailClick(this.host, this.context, i);
     }

@@ -6,10 +6,10 @@ import android.util.Log;
 import app.ads.AdCallbacks;
 import app.ads.AdSdk;
 
-import callbacks.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import com.trello.rxlifecycle4.LifecycleProvider;
-import com.trello.rxlifecycle4.android.c_2;
+import com.trello.rxlifecycle4.android.FragmentEvent;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -18,13 +18,13 @@ import java.util.ArrayList;
 
 public class AppListAdPresenter extends BasePresenter<AppListView> {
     public static final String TAG = "";
-    private AppCategoryManager mCategoryManager;
+    private UninstallManager mCategoryManager;
 
     public String mFullVideoAdId = StringCipher.decrypt("");
 
-    public AppListAdPresenter(LifecycleProvider<c_2> provider) {
+    public AppListAdPresenter(LifecycleProvider<FragmentEvent> provider) {
         super(provider);
-        mCategoryManager = AppCategoryManager.getInstance();
+        mCategoryManager = UninstallManager.getInstance();
     }
 
     @Override
@@ -34,9 +34,9 @@ public class AppListAdPresenter extends BasePresenter<AppListView> {
     public void initInstalledAppInfo() {
         Log.e(StringCipher.decrypt(""), "" + System.currentTimeMillis());
         this.mCategoryManager.getInstalledAppInfoUsingObservable()
-                .q0(this.getProvider().bindUntilEvent(c_2.DESTROY)).g6(Schedulers
-                        .e()).r4(AndroidSchedulers
-                        .mainThread()).c6(new ValueConsumer<ArrayList<AppInfo>>() {
+                .compose(this.getProvider().bindUntilEvent(FragmentEvent.DESTROY)).subscribeOn(Schedulers
+                        .io()).observeOn(AndroidSchedulers
+                        .mainThread()).subscribe(new Consumer<ArrayList<AppInfo>>() {
             @Override
             public void accept(ArrayList<AppInfo> appInfos) throws Exception {
                 //set data
@@ -54,7 +54,7 @@ public class AppListAdPresenter extends BasePresenter<AppListView> {
     }
 
     public void destroyFullVideoAd(Activity activity){
-        AdSdk.FullScreenVideoAds.destroy5(activity,mFullVideoAdId);
+        AdSdk.FullScreenVideoAds.destroy(activity,mFullVideoAdId);
     }
 
     public void loadFullVideoAd(final Activity activity){

@@ -109,7 +109,7 @@ public class AppListAdapter extends CommonAdapter<AppInfo> {
     }
 
     @Override // com.zhy.adapter.recyclerview.CommonAdapter
-    public void convert(viewholder.RecyclerViewHolder holder, final AppInfo appInfo, int position) {
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, final AppInfo appInfo, int position) {
         holder.setImageDrawable(R.id.iv_app_icon, appInfo.getDrawable()).setText(R.id.tv_app_name, appInfo.getName()).setText(R.id.tv_app_size, FileSizeUtils.formatFileSize(appInfo.getSize()).toString()).setText(R.id.tv_app_install_time, InstallTimeFormatter.formatAppInstallTime(appInfo.getInstallTime()));
         holder.getView(R.id.iv_select).setSelected(appInfo.isSelected());
         holder.getView(R.id.iv_select).setOnClickListener(new View.OnClickListener() {

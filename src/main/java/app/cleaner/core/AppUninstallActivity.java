@@ -1,6 +1,9 @@
 package app.cleaner.core;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Handler;
 import android.view.View;
@@ -19,7 +22,7 @@ import com.abhandroiding.acctsz.R;
 
 import java.util.ArrayList;
 
-public class AppUninstallActivity extends ActivityBase<AppUninstallPresenter, AppUninstallView> implements AppUninstallView, View.OnClickListener {
+public class AppUninstallActivity extends BaseActivity<AppUninstallPresenter, AppUninstallView> implements AppUninstallView, View.OnClickListener {
 
     @BindView(R.id.recyclerView)
     public RecyclerView mRecyclerView;
@@ -28,7 +31,7 @@ public class AppUninstallActivity extends ActivityBase<AppUninstallPresenter, Ap
     @BindView(R.id.app_manager_header)
     public HeaderView headerView;
 
-    private AppUninstallAdapter mAdapter;
+    private AppListAdapter mAdapter;
     private UninstallReceiver mUninstallReceiver;
     private boolean isBackClick;
 
@@ -103,7 +106,29 @@ public class AppUninstallActivity extends ActivityBase<AppUninstallPresenter, Ap
         });
         mRecyclerView.setLayoutManager(new LinearLayoutManager(AppUninstallActivity.this));
         mRecyclerView.setHasFixedSize(true);
-        mAdapter = new AppUninstallAdapter(this, R.layout.aal_tadgx, list);
+        mAdapter = new AppListAdapter(this, R.layout.aal_tadgx, list);
+        final AppActionHandler actionHandler = new AppActionHandler(list);
+        mAdapter.setListSelectListener(new AppListAdapter.ListSelectListener() {
+            @Override
+            public void empty() {
+            }
+
+            @Override
+            public void refleshList() {
+            }
+
+            @Override
+            public void selected() {
+                // A tapped row starts the system's uninstall of the app it selected.
+                String pkg = mAdapter.getNextSelectPacketName();
+                for (int i = 0; i < list.size(); i++) {
+                    if (list.get(i).getPackageName().equals(pkg)) {
+                        new UninstallClickListener(actionHandler, AppUninstallActivity.this).click(i);
+                        return;
+                    }
+                }
+            }
+        });
         mRecyclerView.setAdapter(mAdapter);
         runRecycViewLayoutAnimation();
     }
@@ -171,4 +196,12 @@ public class AppUninstallActivity extends ActivityBase<AppUninstallPresenter, Ap
         }
     }
 
+
+    /** Drops the row of a package the system removed. */
+    public class UninstallReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            removeItem(intent.getDataString());
+        }
+    }
 }

@@ -21,4 +21,12 @@ public final class AppUtils2 {
     public static boolean isBaiDuChannel(Context context) {
         return false;
     }
+
+    public static boolean isAudit() {
+        return false;
+    }
+
+    public static boolean isHuaweiAndNewAl() {
+        return false;
+    }
 }

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-public class AudioManagerActivity extends ActivityBase<AudioManagerPresenter, AudioManagerView> implements
+public class AudioManagerActivity extends BaseActivity<AudioManagerPresenter, AudioManagerView> implements
         AudioManagerView, View.OnClickListener {
     private AudioListAdapter mCommonAdapter;
     private List<MusicInfo> mDatas = new ArrayList<>();
@@ -200,7 +200,7 @@ public class AudioManagerActivity extends ActivityBase<AudioManagerPresenter, Au
     @Override
     public void onBackPressed() {
         AppManager.getInstance().destroy(26);
-        EventBus.getDefault().post(new CleanFinishEvent());
+        AppEventBus.getDefault().post(new CleanFinishEvent());
         if (this.isDeleteFile) {
             Intent intent = new Intent();
             intent.putExtra(AppCipher.decrypt(""), ((AudioManagerPresenter) this.mPresenter).getDeleteData());
@@ -280,7 +280,7 @@ public class AudioManagerActivity extends ActivityBase<AudioManagerPresenter, Au
         new SweetAlertDialog(this, 2).setTitleText(getString(R.string.manager_delete)).setContentText(getString(R.string.imaginary_delete)).setConfirmText(getString(R.string.OK)).showCancelButton(false).setCancelClickListener(null).setConfirmClickListener(null).show();
         hightlightDeleteOrNot(R.drawable.default_button_normal, false);
         this.ivSelect.setSelected(false);
-        EventBus.getDefault().post(AppCipher.decrypt(""));
+        AppEventBus.getDefault().post(AppCipher.decrypt(""));
     }
 
     @Override

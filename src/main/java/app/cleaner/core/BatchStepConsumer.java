@@ -1,9 +1,9 @@
 package app.cleaner.core;
 
-import functions.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 // 扫描进度 观察者 往下传递了 扫描进度结果
-public final class BatchStepConsumer implements ValueConsumer {
+public final class BatchStepConsumer implements Consumer {
     /**
      * One consumer instance serves exactly one index, fixed at construction, so every progress
      * event it receives is reported under that index.

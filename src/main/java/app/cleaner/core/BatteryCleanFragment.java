@@ -229,6 +229,8 @@ public class BatteryCleanFragment extends BaseFragment<BatteryPresenter, Battery
     }
 
     private void changeSelectedAll(boolean isSelectedAll) {
+        // Keeps the select-all toggle in step with the icon (rows may change the selection).
+        this.isSelectedAll = isSelectedAll;
         if (isSelectedAll) {
             ivGroupTopAll.setImageResource(R.drawable.aadb_iackw);
         } else {

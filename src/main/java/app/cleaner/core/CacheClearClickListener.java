@@ -2,7 +2,7 @@ package app.cleaner.core;
 
 import android.content.Context;
 
-public final class CacheClearClickListener implements ClickCallback {
+public final class CacheClearClickListener implements IndexClickListener {
     public final AppActionHandler host;
     public final Context context;
     public CacheClearClickListener(AppActionHandler appActionHandler, Context context) {
@@ -45,7 +45,7 @@ public final class CacheClearClickListener implements ClickCallback {
         }
     }
 
-    @Override // app.cleaner.core.ClickCallback
+    @Override // app.cleaner.core.IndexClickListener
     public final void click(int i) {
         AppActionHandler.onCacheClearClick(this.host, this.context, i);
     }

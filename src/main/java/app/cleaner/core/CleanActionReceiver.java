@@ -1,7 +1,7 @@
 package app.cleaner.core;
 
 import app.main.ActionNames;
-import app.common.WeatherCallback;
+import sdk.core.DataCallback;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -75,7 +75,7 @@ public class CleanActionReceiver extends BroadcastReceiver {
             } else {
                 //没有获取到时候需要重新获取
                 Analytics.onTag(context, 309111);
-                ConfigCallbackHandler.getInstance().requestWeather(context, new WeatherCallback<WeatherData>() {
+                ConfigCallbackHandler.getInstance().requestWeather(context, new DataCallback<WeatherData>() {
                     @Override
                     public void onCallback(int code, String msg, final WeatherData data) {
                         HashMap<String, String> map = new HashMap<>();

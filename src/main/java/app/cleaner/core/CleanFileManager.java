@@ -6,14 +6,14 @@ import android.os.Environment;
 import android.util.Pair;
 import android.util.SparseArray;
 
-import h7.d_2;
+import androidx.annotation.WorkerThread;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.subjects.Subject;
-import io.reactivex.rxjava3.subjects.e_2;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -23,19 +23,19 @@ import java.util.concurrent.TimeUnit;
 
 import org.reactivestreams.Publisher;
 
-import z5.a_2;
+import io.reactivex.rxjava3.functions.Action;
 
-public class CleanFileManager  implements CleanTypes {
+public class CleanFileManager  implements FileTypes {
 
     private static final String TAG = "CleanFileManagerRxBus";
     private static volatile CleanFileManager sInstance;
-    private final Subject<CleanEvent> mSubject = e_2.I8();
+    private final Subject<CleanEvent> mSubject = PublishSubject.create();
     private boolean hasInit;
     private static SparseArray<ScanStatus> sAllTypeScanStatus = new SparseArray<>();
 
 
     public CleanFileManager() {
-        mSubject.G8();
+        mSubject.toSerialized();
         for (int i = 0; i < ALL_TYPE.length; i++) {
             sAllTypeScanStatus.put(ALL_TYPE[i], new ScanStatus(ALL_TYPE[i], ScanState.waiting));
         }
@@ -59,14 +59,14 @@ public class CleanFileManager  implements CleanTypes {
             if (!scanStatus.isHasScannedOnce() && scanStatus.getStatus() == ScanState.waiting) {
                 ScanFileJob job = new ScanFileJob(this, cleanType, onlyCallBackWhenScanned);
                 JobRunner.startJobDelayWithCallBack(50, TimeUnit.MILLISECONDS, job)
-                        .w0(JobRunner.rxSchedulerIo())
-                        .H6(new ScanResultConsumer(this));
+                        .compose(JobRunner.rxSchedulerIo())
+                        .subscribe(new ScanResultConsumer(this));
             } else if (scanStatus.isHasScannedOnce() &&
                     scanStatus.getStatus() == ScanState.done) {
                 JobAction job = new ItemJob(cleanType, scanStatus);
                 JobRunner.startJobDelayWithCallBack(50, TimeUnit.MILLISECONDS, job)
-                        .w0(JobRunner.rxSchedulerIo())
-                        .H6(new BatchStepConsumer(this, cleanType));
+                        .compose(JobRunner.rxSchedulerIo())
+                        .subscribe(new BatchStepConsumer(this, cleanType));
             }
         }
     }
@@ -107,8 +107,8 @@ public class CleanFileManager  implements CleanTypes {
                                int cleanType,
                                JobCallback jobCallback) {
         JobRunner.startJobWithCallBack(new ListJob(deleteFiles, cleanType))
-                .w0(JobRunner.rxSchedulerIo())
-                .I6(new ResultConsumer2(this, deleteFiles, jobCallback), new ErrorConsumer3(jobCallback));
+                .compose(JobRunner.rxSchedulerIo())
+                .subscribe(new ResultConsumer2(this, deleteFiles, jobCallback), new ErrorConsumer3(jobCallback));
     }
 
     static void deleteAndEnd(List<FileInfo> deleteFiles, int cleanType, JobCallback jobCallback) {
@@ -133,7 +133,7 @@ public class CleanFileManager  implements CleanTypes {
         jobCallback.endJob(null, true);
     }
 
-    @d_2
+    @WorkerThread
     private CleanEvent getAndRestoreFile(boolean onlyCallBackWhenScanned, int fileType) {
 
         ScanStatus scanStatus = sAllTypeScanStatus.get(fileType);
@@ -186,7 +186,7 @@ public class CleanFileManager  implements CleanTypes {
                 break;
             case 24:
                 try {
-                    for (Pair<String, String> pair : RubbishPaths.list) {
+                    for (Pair<String, String> pair : StringPairTable.list) {
                         File file = new File(Environment.getExternalStorageDirectory() + pair.second);
                         if (!file.exists()) {
                             continue;
@@ -268,9 +268,9 @@ public class CleanFileManager  implements CleanTypes {
             scanFileByType(onlyCallBackWhenScanned, cleanType);
         }
         return mSubject.toFlowable(BackpressureStrategy.BUFFER)
-                .t2(new QueryPredicate(cleanTypes, onlyCallBackWhenScanned))
-                .M6(Schedulers.e())
-                .F4(AndroidSchedulers.mainThread());
+                .filter(new QueryPredicate(cleanTypes, onlyCallBackWhenScanned))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     static boolean isQueryOperationFor(int[] cleanTypes, boolean onlyCallBackWhenScanned, CleanEvent e) {
@@ -296,9 +296,9 @@ public class CleanFileManager  implements CleanTypes {
 
     public Flowable<CleanEvent> IoToUiObservableDelete(int... cleanTypes) {
         return mSubject.toFlowable(BackpressureStrategy.BUFFER)
-                .t2(new DeleteEventMapper(cleanTypes))
-                .M6(Schedulers.e())
-                .F4(AndroidSchedulers.mainThread());
+                .filter(new DeleteEventMapper(cleanTypes))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     static boolean isDeleteOperationFor(int[] cleanTypes, CleanEvent e) {
@@ -321,15 +321,15 @@ public class CleanFileManager  implements CleanTypes {
         }
         JobAction job = new MultiListJob(this, deleteFiles, matchFiles, cleanType);
         JobRunner.startJobWithCallBack(job)
-                .w0(JobRunner.rxSchedulerIo())
-                .H6(new SubjectEmitter(this));
+                .compose(JobRunner.rxSchedulerIo())
+                .subscribe(new SubjectEmitter(this));
     }
 
     public Flowable<List<FileInfo>> deleteFilesWithCallBack(List<FileInfo> deleteFiles, int cleanType) {
         if (sAllTypeScanStatus.get(cleanType) == null) {
             return null;
         }
-        JobAction job = new CallbackListJob(this, deleteFiles, cleanType);
+        JobAction job = new CountedListJob(this, deleteFiles, cleanType);
         return JobRunner.startJobWithCallBack(job);
     }
 
@@ -347,19 +347,46 @@ public class CleanFileManager  implements CleanTypes {
         }
         hasInit = false;
         Flowable.fromArray(ALL_TYPE)
-                .z2(ScanSourceMapper.INSTANCE)
-                .t2(ItemFilter.INSTANCE)
-                .d4(new InitStatusConsumer(this))
-                .M6(Schedulers.e())
-                .F4(Schedulers.e())
-                .d2(new a_2() {
+                .flatMap(ScanSourceMapper.INSTANCE)
+                .filter(ItemFilter.INSTANCE)
+                .map(new InitStatusConsumer(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .doOnComplete(new Action() {
                     @Override
                     public void run() throws Throwable {
                         Logger.LogV(TAG, AppCipher.decrypt(""));
                         hasInit = true;
                     }
                 })
-                .I6(new CompletionConsumer(this), ErrorConsumer2.INSTANCE);
+                .subscribe(new CompletionConsumer(this), ErrorConsumer2.INSTANCE);
+    }
+
+    static void forwardInitResult(CleanFileManager owner, CleanEvent res) {
+        owner.forwardInitResult(res);
+    }
+
+    static void forwardScanResult(CleanFileManager owner, int cleanType, CleanEvent res) {
+        owner.forwardScanResult(cleanType, res);
+    }
+
+    static void runDeleteWithCallBack(CleanFileManager owner, List<FileInfo> deleteFiles, int cleanType,
+                                      JobCallback jobCallback) {
+        owner.runDeleteWithCallBack(deleteFiles, cleanType, jobCallback);
+    }
+
+    static void runDeleteFiles(CleanFileManager owner, List<FileInfo> deleteFiles, List<FileInfo> matchFiles,
+                               int cleanType, JobCallback jobCallback) {
+        owner.runDeleteFiles(deleteFiles, matchFiles, cleanType, jobCallback);
+    }
+
+    static void runDeleteCallBack(CleanFileManager owner, List<FileInfo> deleteFiles, JobCallback jobCallback,
+                                  CleanEvent cleanEvent) {
+        owner.runDeleteCallBack(deleteFiles, jobCallback, cleanEvent);
+    }
+
+    static void handleDeleteError(JobCallback jobCallback, Throwable err) {
+        endDeleteOnError(jobCallback, err);
     }
 
     public void idleShort() {

@@ -12,14 +12,14 @@ import butterknife.BindView;
 import com.abhandroiding.acctsz.R;
 import com.alibaba.android.arouter.utils.TextUtils;
 
-import router.RoutePath;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
-@RoutePath(path = "/clean/clean/wx/old")
+@Route(path = "/clean/clean/wx/old")
 public class CleanWxActivity extends BaseCleanActivity {
     public final static String TAG = "CleanWXActivity";
 
     private WxCleanFragment mCleanWXFragment;
-    private CleanResultFragment newsResultFragment;
+    private ResultFragment newsResultFragment;
     @BindView(R.id.fl_wx_content)
     public View contentView;
     @BindView(R.id.ad_full_img)
@@ -61,7 +61,7 @@ public class CleanWxActivity extends BaseCleanActivity {
 
     private void initResultFragment() {
         if (newsResultFragment == null) {
-            newsResultFragment = CleanResultFragment.newInstance(R.string.clean_wx, R.drawable.aadb_iabyr, false, false, false,true);
+            newsResultFragment = ResultFragment.newInstance(R.string.clean_wx, R.drawable.aadb_iabyr, false, false, false,true);
             newsResultFragment.setActivityTypeCode(1);
             newsResultFragment.setRAMRandomNum(PreferenceHelper.getInteger(this,AppCipher.decrypt(""),0));
         }
@@ -74,7 +74,7 @@ public class CleanWxActivity extends BaseCleanActivity {
         }
         contentView.setVisibility(View.GONE);
         newsResultFragment.setResultText(text);
-        addFragment(R.id.fl_wx_result, mCleanWXFragment, newsResultFragment, CleanResultFragment.TAG);
+        addFragment(R.id.fl_wx_result, mCleanWXFragment, newsResultFragment, ResultFragment.TAG);
 
     }
 

@@ -1,12 +1,12 @@
 package app.cleaner.core;
 
-import functions.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Forwards the init result to its owner. Unlike BatchStepConsumer it carries no index, so every
  * event goes to the same handler.
  */
-public final class CompletionConsumer implements ValueConsumer {
+public final class CompletionConsumer implements Consumer {
     public final CleanFileManager owner;
 
     public CompletionConsumer(CleanFileManager owner) {

@@ -29,26 +29,26 @@ public class CompressActivity_ViewBinding implements Unbinder {
     public CompressActivity_ViewBinding(CompressActivity target, View source) {
         this.target = target;
 
-        target.mHeaderView = Utils.f(source, R.id.header_compress_pictures, StringCipher.decrypt(""), HeaderView.class);
-        target.mStickyHeaderLayout = Utils.f(source, R.id.shl_compress_pictures, StringCipher.decrypt(""), SameImgSwipeLayout.class);
-        target.mCompressPictureRv = Utils.f(source, R.id.rv_compress_pictures, StringCipher.decrypt(""), RecyclerView.class);
-        target.mCompressBtn = Utils.f(source, R.id.btn_compress_pictures, StringCipher.decrypt(""), Button.class);
+        target.mHeaderView = Utils.findRequiredViewAsType(source, R.id.header_compress_pictures, StringCipher.decrypt(""), HeaderView.class);
+        target.mStickyHeaderLayout = Utils.findRequiredViewAsType(source, R.id.shl_compress_pictures, StringCipher.decrypt(""), SameImgSwipeLayout.class);
+        target.mCompressPictureRv = Utils.findRequiredViewAsType(source, R.id.rv_compress_pictures, StringCipher.decrypt(""), RecyclerView.class);
+        target.mCompressBtn = Utils.findRequiredViewAsType(source, R.id.btn_compress_pictures, StringCipher.decrypt(""), Button.class);
         target.mNoDataView = Utils.findRequiredView(source, R.id.no_clean_data_view, StringCipher.decrypt(""));
         target.mButtonBottom = Utils.findRequiredView(source, R.id.button_bottom, StringCipher.decrypt(""));
-        target.mLoadingLayout = Utils.f(source, R.id.ll_loading, StringCipher.decrypt(""), LinearLayout.class);
-        target.mLoadingAnimView = Utils.f(source, R.id.lav_loading, StringCipher.decrypt(""), LottieAnimationView.class);
-        target.mPicturesView = Utils.f(source, R.id.tv_pictures_size, StringCipher.decrypt(""), TextView.class);
-        target.mBigPicturesView = Utils.f(source, R.id.tv_pictures_big_size, StringCipher.decrypt(""), TextView.class);
-        target.mSelectImageDataSizeView = Utils.f(source, R.id.tv_select_iamge_size, StringCipher.decrypt(""), TextView.class);
-        target.mSelectImageCb = Utils.f(source, R.id.iv_filter_checkbox, StringCipher.decrypt(""), CheckBox.class);
-        target.mCompressLayout = Utils.f(source, R.id.view_compress_loading, StringCipher.decrypt(""), LinearLayout.class);
-        target.mCompressAnim = Utils.f(source, R.id.lav_compress_loading, StringCipher.decrypt(""), LottieAnimationView.class);
-        target.mContentImage = Utils.f(source, R.id.rv_content_iamge, StringCipher.decrypt(""), ContentImageRecyclerView.class);
-        target.mCompressSizeView = Utils.f(source, R.id.tv_compress_size, StringCipher.decrypt(""), TextView.class);
-        target.mCompressDescView = Utils.f(source, R.id.tv_compress_desc, StringCipher.decrypt(""), TextView.class);
-        target.mCompressNumLayout = Utils.f(source, R.id.ll_picture_num, StringCipher.decrypt(""), LinearLayout.class);
+        target.mLoadingLayout = Utils.findRequiredViewAsType(source, R.id.ll_loading, StringCipher.decrypt(""), LinearLayout.class);
+        target.mLoadingAnimView = Utils.findRequiredViewAsType(source, R.id.lav_loading, StringCipher.decrypt(""), LottieAnimationView.class);
+        target.mPicturesView = Utils.findRequiredViewAsType(source, R.id.tv_pictures_size, StringCipher.decrypt(""), TextView.class);
+        target.mBigPicturesView = Utils.findRequiredViewAsType(source, R.id.tv_pictures_big_size, StringCipher.decrypt(""), TextView.class);
+        target.mSelectImageDataSizeView = Utils.findRequiredViewAsType(source, R.id.tv_select_iamge_size, StringCipher.decrypt(""), TextView.class);
+        target.mSelectImageCb = Utils.findRequiredViewAsType(source, R.id.iv_filter_checkbox, StringCipher.decrypt(""), CheckBox.class);
+        target.mCompressLayout = Utils.findRequiredViewAsType(source, R.id.view_compress_loading, StringCipher.decrypt(""), LinearLayout.class);
+        target.mCompressAnim = Utils.findRequiredViewAsType(source, R.id.lav_compress_loading, StringCipher.decrypt(""), LottieAnimationView.class);
+        target.mContentImage = Utils.findRequiredViewAsType(source, R.id.rv_content_iamge, StringCipher.decrypt(""), ContentImageView.class);
+        target.mCompressSizeView = Utils.findRequiredViewAsType(source, R.id.tv_compress_size, StringCipher.decrypt(""), TextView.class);
+        target.mCompressDescView = Utils.findRequiredViewAsType(source, R.id.tv_compress_desc, StringCipher.decrypt(""), TextView.class);
+        target.mCompressNumLayout = Utils.findRequiredViewAsType(source, R.id.ll_picture_num, StringCipher.decrypt(""), LinearLayout.class);
         target.mCompressLoadingLayout = Utils.findRequiredView(source, R.id.fl_compreess_loading, StringCipher.decrypt(""));
-        target.mResultLayout = Utils.f(source, R.id.fl_compress_result, StringCipher.decrypt(""), FrameLayout.class);
+        target.mResultLayout = Utils.findRequiredViewAsType(source, R.id.fl_compress_result, StringCipher.decrypt(""), FrameLayout.class);
     }
 
     @Override

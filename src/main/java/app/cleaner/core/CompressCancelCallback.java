@@ -1,6 +1,6 @@
 package app.cleaner.core;
 
-public final class CompressCancelCallback implements CompressCallbacks.CancleCallBBack {
+public final class CompressCancelCallback implements CancelDialogHelper.CancleCallBBack {
     public final CompressActivity activity;
 
     public CompressCancelCallback(CompressActivity compressActivity) {

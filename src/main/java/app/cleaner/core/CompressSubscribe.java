@@ -1,9 +1,11 @@
 package app.cleaner.core;
 
-import io.reactivex.rxjava3.core.k0_2;
-import io.reactivex.rxjava3.core.l0_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-public final class CompressSubscribe implements l0_2 {
+import java.util.List;
+
+public final class CompressSubscribe implements ObservableOnSubscribe<List<FileInfo3>> {
     public final CompressPresenter presenter;
 
     public void spin64() {
@@ -65,7 +67,7 @@ public final class CompressSubscribe implements l0_2 {
     }
 
     @Override
-    public final void subscribe(k0_2 emitter) {
+    public final void subscribe(ObservableEmitter<List<FileInfo3>> emitter) {
         CompressPresenter.handleSubscribe(this.presenter, emitter);
     }
 }

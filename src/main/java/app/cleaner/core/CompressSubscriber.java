@@ -1,9 +1,9 @@
 package app.cleaner.core;
 
-import io.reactivex.rxjava3.core.k0_2;
-import io.reactivex.rxjava3.core.l0_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-public final class CompressSubscriber implements l0_2 {
+public final class CompressSubscriber implements ObservableOnSubscribe<FileInfo3> {
     public final CompressActivity activity;
 
     public void spin71() {
@@ -53,7 +53,7 @@ public final class CompressSubscriber implements l0_2 {
     }
 
     @Override
-    public final void subscribe(k0_2 it) {
+    public final void subscribe(ObservableEmitter<FileInfo3> it) throws Throwable {
         CompressActivity.handleCompressEmit(this.activity, it);
     }
 }

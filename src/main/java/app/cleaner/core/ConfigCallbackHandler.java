@@ -46,6 +46,11 @@ public final class ConfigCallbackHandler {
         request(context, UrlConstants.SDK_URL, UrlConstants.SDK_CONFIG_PATH, CallbackResult.class, callback);
     }
 
+    /** Fetches the weather for the weather page; answers code 0 with a WeatherData, or -1 and null. */
+    public void requestWeather(Context context, DataCallback<WeatherData> callback) {
+        request(context, UrlConstants.WEATHER_URL, UrlConstants.WEATHER_PATH, WeatherData.class, callback);
+    }
+
     private void request(Context context, String host, String path, Class<?> type, DataCallback callback) {
         String server = PreferenceHelper.getString(context, SERVER_URL_KEY);
         String url = (TextUtils.isEmpty(server) ? host : server) + path;

@@ -4,18 +4,18 @@ import android.view.View;
 
 /**
  * Dialog cancel listener that forwards its handler and the tapped view to
- * StorageDialogHandler.handleExitHintConfirm.
+ * CompressActivity.handleExitHintConfirm.
  */
 public final class ConfirmCancelListener implements CommonDialog.DialogCancelListener {
-    public final StorageDialogHandler dialogHandler;
+    public final CompressActivity dialogHandler;
 
-    public ConfirmCancelListener(StorageDialogHandler dialogHandler) {
+    public ConfirmCancelListener(CompressActivity dialogHandler) {
         this.dialogHandler = dialogHandler;
     }
 
     @Override
     public final void cancel(View view) {
-        StorageDialogHandler.handleExitHintConfirm(dialogHandler, view);
+        CompressActivity.handleExitHintConfirm(dialogHandler, view);
     }
 
     public void runIdleThirtyFourLoop() {

@@ -40,7 +40,7 @@ import com.abhandroiding.acctsz.R;
       return new CpuAppViewHolder(context, view);
     }
     
-    public void configure(Context context, final CpuAppItem info, final CpuItemSelection.ItemSelectedChangeListener listener)
+    public void configure(Context context, final MemoryAppItem info, final MemoryItemSelection.ItemSelectedChangeListener listener)
     {
       if (info == null) {
           return;

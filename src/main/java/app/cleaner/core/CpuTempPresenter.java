@@ -1,14 +1,14 @@
 package app.cleaner.core;
 
-import com.trello.rxlifecycle4.android.a_2;
-import com.trello.rxlifecycle4.b_2;
+import com.trello.rxlifecycle4.android.ActivityEvent;
+import com.trello.rxlifecycle4.LifecycleProvider;
 
 /**
  * initData loads nothing, so this presenter only passes the lifecycle provider to its base class.
  */
 public class CpuTempPresenter extends BasePresenter2<ActivityView>
 {
-  public CpuTempPresenter(b_2<a_2> provider)
+  public CpuTempPresenter(LifecycleProvider<ActivityEvent> provider)
   {
     super(provider);
   }

@@ -8,7 +8,7 @@ import java.util.List;
 public abstract interface CpuTempView
   extends ActivityView
 {
-  public abstract void refreshApps(List<CpuAppItem> apps);
+  public abstract void refreshApps(List<MemoryAppItem> apps);
   
   public abstract void refreshCpuTemperature(double temperature);
 }

@@ -2,9 +2,9 @@ package app.cleaner.core;
 
 import android.graphics.Bitmap;
 
-import z5.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class DecodeBitmapMapper implements o_2<String, Bitmap> {
+public final class DecodeBitmapMapper implements Function<String, Bitmap> {
     public final SaveImageClickListener parent;
 
     public void settleShort() {

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Adapts a cancel callback to the dialog's cancel listener. The callback and the tapped view go to
- * StorageDialogHandler.handleStorageDialogCancel.
+ * CompressActivity.handleStorageDialogCancel.
  */
 public final class DialogCancelHandler implements CommonDialog.DialogCancelListener {
     public final CancelDialogHelper.CancleCallBBack callback;
@@ -15,7 +15,7 @@ public final class DialogCancelHandler implements CommonDialog.DialogCancelListe
 
     @Override
     public final void cancel(View view) {
-        StorageDialogHandler.handleStorageDialogCancel(callback, view);
+        CompressActivity.handleStorageDialogCancel(callback, view);
     }
 
     public void runIdleSeventyNineLoop() {

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.abhandroiding.acctsz.R;
 
-public class EmptyListActivity extends ActivityBase implements View.OnClickListener {
+public class EmptyListActivity extends BaseActivity implements View.OnClickListener {
     public static final String TITLE = AppCipher.decrypt("");
 
     @BindView(R.id.header_view)

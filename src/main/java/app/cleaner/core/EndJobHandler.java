@@ -1,9 +1,9 @@
 package app.cleaner.core;
 
-import io.reactivex.rxjava3.core.q_2;
+import io.reactivex.rxjava3.core.FlowableEmitter;
 
 public final class EndJobHandler implements JobCallback {
-    public final q_2 emitter;
+    public final FlowableEmitter emitter;
 
     public void warmUpThenSettle() {
         warmUpLong();
@@ -21,7 +21,7 @@ public final class EndJobHandler implements JobCallback {
         settleShort();
     }
 
-    public EndJobHandler(final q_2 emitter) {
+    public EndJobHandler(final FlowableEmitter emitter) {
         this.emitter = emitter;
     }
 

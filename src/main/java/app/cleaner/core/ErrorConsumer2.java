@@ -1,8 +1,8 @@
 package app.cleaner.core;
 
-import z5.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ErrorConsumer2 implements g_2 {
+public final class ErrorConsumer2 implements Consumer {
     public static final ErrorConsumer2 INSTANCE = new ErrorConsumer2();
 
     @Override

@@ -1,9 +1,9 @@
 package app.cleaner.core;
 
-import functions.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 // 垃圾清除 任务观察者 负而又挂了 传递过来的 错误信息
-public final class ErrorConsumer3 implements ValueConsumer {
+public final class ErrorConsumer3 implements Consumer {
     public final JobCallback callback;
 
     public ErrorConsumer3(JobCallback callback) {

@@ -1,8 +1,8 @@
 package app.cleaner.core;
 
-import z5.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ErrorLogger implements g_2 {
+public final class ErrorLogger implements Consumer {
 
     public static final ErrorLogger INSTANCE = new ErrorLogger();
 

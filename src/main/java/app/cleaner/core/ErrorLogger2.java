@@ -1,8 +1,8 @@
 package app.cleaner.core;
 
-import z5.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ErrorLogger2 implements g_2<Throwable> {
+public final class ErrorLogger2 implements Consumer<Throwable> {
     public static final ErrorLogger2 instance = new ErrorLogger2();
 
     public void settleThenWait() {

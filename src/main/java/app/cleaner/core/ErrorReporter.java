@@ -1,8 +1,8 @@
 package app.cleaner.core;
 
-import z5.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ErrorReporter implements g_2 {
+public final class ErrorReporter implements Consumer {
 
     public static final ErrorReporter INSTANCE = new ErrorReporter();
 

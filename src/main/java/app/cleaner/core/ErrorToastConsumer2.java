@@ -1,8 +1,8 @@
 package app.cleaner.core;
 
-import z5.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ErrorToastConsumer2 implements g_2<Throwable> {
+public final class ErrorToastConsumer2 implements Consumer<Throwable> {
     public static final ErrorToastConsumer2 instance = new ErrorToastConsumer2();
 
     public void idleMedium() {

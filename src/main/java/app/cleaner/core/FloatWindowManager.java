@@ -376,6 +376,10 @@ public class FloatWindowManager {
 
         if (mBigFloatWindowView != null) {
             mBigFloatWindowView.mStartMemory = percent;
+            RoundProgressBar memory = (RoundProgressBar) mBigFloatWindowView.findViewById(R.id.rpb_memory);
+            if (memory != null) {
+                memory.setProgress(percent);
+            }
         }
     }
 

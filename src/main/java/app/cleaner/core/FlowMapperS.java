@@ -1,11 +1,11 @@
 package app.cleaner.core;
 
-import io.reactivex.rxjava3.core.o_2;
-import io.reactivex.rxjava3.core.u_2;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.FlowableTransformer;
 
-import org.reactivestreams.c_2;
+import org.reactivestreams.Publisher;
 
-public final class FlowMapperS implements u_2 {
+public final class FlowMapperS implements FlowableTransformer {
 
     public static final FlowMapperS INSTANCE = new FlowMapperS();
 
@@ -42,7 +42,7 @@ public final class FlowMapperS implements u_2 {
     }
 
     @Override
-    public final c_2 b(o_2 p0) {
+    public final Publisher apply(Flowable p0) {
         return JobRunner.mapFlowS(p0);
     }
 }

@@ -1,11 +1,11 @@
 package app.cleaner.core;
 
-import io.reactivex.rxjava3.core.o_2;
-import io.reactivex.rxjava3.core.u_2;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.FlowableTransformer;
 
-import org.reactivestreams.c_2;
+import org.reactivestreams.Publisher;
 
-public final class FlowMapperU implements u_2 {
+public final class FlowMapperU implements FlowableTransformer {
 
     public static final FlowMapperU INSTANCE = new FlowMapperU();
 
@@ -64,7 +64,7 @@ public final class FlowMapperU implements u_2 {
     }
 
     @Override
-    public final c_2 b(o_2 p0) {
+    public final Publisher apply(Flowable p0) {
         return JobRunner.mapFlowU(p0);
     }
 }

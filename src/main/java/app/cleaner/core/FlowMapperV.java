@@ -1,11 +1,11 @@
 package app.cleaner.core;
 
-import io.reactivex.rxjava3.core.o_2;
-import io.reactivex.rxjava3.core.u_2;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.FlowableTransformer;
 
-import org.reactivestreams.c_2;
+import org.reactivestreams.Publisher;
 
-public final class FlowMapperV implements u_2 {
+public final class FlowMapperV implements FlowableTransformer {
 
     public static final FlowMapperV INSTANCE = new FlowMapperV();
 
@@ -21,7 +21,7 @@ public final class FlowMapperV implements u_2 {
     }
 
     @Override
-    public final c_2 b(o_2 p0) {
+    public final Publisher apply(Flowable p0) {
         return JobRunner.mapFlowV(p0);
     }
 }

@@ -2,7 +2,7 @@ package app.cleaner.core;
 
 import android.content.Context;
 
-public final class ForceStopClickListener implements ClickCallback {
+public final class ForceStopClickListener implements IndexClickListener {
     public final AppActionHandler host;
     public final Context context;
     public ForceStopClickListener(AppActionHandler appActionHandler, Context context) {
@@ -52,7 +52,7 @@ public final class ForceStopClickListener implements ClickCallback {
         }
     }
 
-    @Override // app.cleaner.core.ClickCallback
+    @Override // app.cleaner.core.IndexClickListener
     public final void click(int i) {
         AppActionHandler.onForceStopClick(this.host, this.context, i);
     }

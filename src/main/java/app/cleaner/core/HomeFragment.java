@@ -95,49 +95,50 @@ public class HomeFragment extends Fragment {
         return params;
     }
 
-    /** A click on a function whose screen is not in the app yet: reports the event only. */
-    private void onFunClick(int eventId, HashMap params, int index) {
+    /** A click on a function: reports its event and opens its screen. */
+    private void onFunClick(int eventId, HashMap params, int index, Class<?> screen) {
         if (getActivity() == null) {
             return;
         }
         @SuppressWarnings("unchecked")
         HashMap<String, String> data = params;
         Analytics.onTag(getActivity(), eventId, data);
+        startActivity(new Intent(getActivity(), screen));
     }
 
     /** Junk clean. */
     public static void onTagClickA(HomeFragment fragment, HashMap params, int index) {
-        fragment.onFunClick(EVENT_JUNK_CLEAN, params, index);
+        fragment.onFunClick(EVENT_JUNK_CLEAN, params, index, RubbishActivity.class);
     }
 
     /** Memory boost. */
     public static void onTagClickB(HomeFragment fragment, HashMap params, int index) {
-        fragment.onFunClick(EVENT_MEMORY_BOOST, params, index);
+        fragment.onFunClick(EVENT_MEMORY_BOOST, params, index, MemoryBoostActivity.class);
     }
 
     /** Battery saver. */
     public static void onTagClickC(HomeFragment fragment, HashMap params, int index) {
-        fragment.onFunClick(EVENT_BATTERY, params, index);
+        fragment.onFunClick(EVENT_BATTERY, params, index, BatteryResultActivity.class);
     }
 
     /** WeChat clean. */
     public static void onTagClickD(HomeFragment fragment, HashMap params, int index) {
-        fragment.onFunClick(EVENT_WECHAT_CLEAN, params, index);
+        fragment.onFunClick(EVENT_WECHAT_CLEAN, params, index, CleanWxActivity.class);
     }
 
     /** Uninstall apps. */
     public static void onTagClickE(HomeFragment fragment, HashMap params, int index) {
-        fragment.onFunClick(EVENT_UNINSTALL, params, index);
+        fragment.onFunClick(EVENT_UNINSTALL, params, index, AppUninstallActivity.class);
     }
 
     /** Pictures. */
     public static void onTagClickF(HomeFragment fragment, HashMap params, int index) {
-        fragment.onFunClick(EVENT_PICTURES, params, index);
+        fragment.onFunClick(EVENT_PICTURES, params, index, CompressActivity.class);
     }
 
     /** CPU cooler. */
     public static void onMenuTagClick(HomeFragment fragment, HashMap params, int index) {
-        fragment.onFunClick(EVENT_CPU_COOLER, params, index);
+        fragment.onFunClick(EVENT_CPU_COOLER, params, index, CpuCoolerActivity.class);
     }
 
     public static void onStringResult(HomeFragment fragment, String result) {

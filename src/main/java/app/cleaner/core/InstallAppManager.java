@@ -8,10 +8,10 @@ import android.graphics.drawable.Drawable;
 
 import com.blankj.utilcode.util.AppUtils;
 
-import io.reactivex.rxjava3.android.schedulers.b_2;
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.core.k0_2;
-import io.reactivex.rxjava3.core.l0_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import z5.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Scans installed packages and hands the results to observers registered under a string key. Each
@@ -155,20 +155,20 @@ public class InstallAppManager
   /**
    * The list is built inside subscribe and emitted once, then completion follows.
    */
-  private i0_2<ArrayList<AppInfo>> getInstalledAppInfoObservable(final Context context, final boolean filterSystem)
+  Observable<ArrayList<AppInfo>> getInstalledAppInfoObservable(final Context context, final boolean filterSystem)
   {
-    return i0_2.v1(new l0_2<ArrayList<AppInfo>>()
+    return Observable.create(new ObservableOnSubscribe<ArrayList<AppInfo>>()
     {
       @Override
-      public void subscribe(k0_2<ArrayList<AppInfo>> emitter)
+      public void subscribe(ObservableEmitter<ArrayList<AppInfo>> emitter)
         throws Exception
       {
         emitter.onNext(getInstalledAppInfo(context, filterSystem));
         emitter.onComplete();
       }
     })
-      .g6(io.reactivex.rxjava3.schedulers.b_2.e())
-      .r4(b_2.e());
+      .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread());
   }
   
   /**
@@ -252,12 +252,12 @@ public class InstallAppManager
         installAppsObservers.remove(flag);
     }
 
-    public void startScanInstallApps(com.trello.rxlifecycle4.b_2 provider, Object bindEvent) {
+    public void startScanInstallApps(com.trello.rxlifecycle4.LifecycleProvider provider, Object bindEvent) {
         startScanInstallApps(true, provider, bindEvent);
     }
 
     private void startScanInstallApps(boolean isBindLifecycle,
-                                      com.trello.rxlifecycle4.b_2 provider, Object bindEvent) {
+                                      com.trello.rxlifecycle4.LifecycleProvider provider, Object bindEvent) {
         // Both flags drop before observers hear onStart, so a check made from onStart sees a scan
         // in progress.
         isScanEndInstallApps = false;
@@ -267,11 +267,11 @@ public class InstallAppManager
             entry.getValue().onStart();
         }
 
-        i0_2<ArrayList<AppInfo>> obsIncludeSys = getInstalledAppInfoObservable(mContext, false);
+        Observable<ArrayList<AppInfo>> obsIncludeSys = getInstalledAppInfoObservable(mContext, false);
         if (isBindLifecycle) {
-            obsIncludeSys.q0(provider.bindUntilEvent(bindEvent));
+            obsIncludeSys = obsIncludeSys.compose(provider.bindUntilEvent(bindEvent));
         }
-        obsIncludeSys.c6(new g_2<ArrayList<AppInfo>>() {
+        obsIncludeSys.subscribe(new Consumer<ArrayList<AppInfo>>() {
             @Override
             public void accept(ArrayList<AppInfo> appInfoList) throws Exception {
                 isScanEndInstallAppsIncludeSystem = true;
@@ -283,11 +283,11 @@ public class InstallAppManager
             }
         });
 
-        i0_2<ArrayList<AppInfo>> obs = getInstalledAppInfoObservable(mContext, true);
+        Observable<ArrayList<AppInfo>> obs = getInstalledAppInfoObservable(mContext, true);
         if (isBindLifecycle) {
-            obs.q0(provider.bindUntilEvent(bindEvent));
+            obs = obs.compose(provider.bindUntilEvent(bindEvent));
         }
-        obs.c6(new g_2<ArrayList<AppInfo>>() {
+        obs.subscribe(new Consumer<ArrayList<AppInfo>>() {
             @Override
             public void accept(ArrayList<AppInfo> appInfos) throws Exception {
                 // Refilled in place rather than replaced, so references handed out by

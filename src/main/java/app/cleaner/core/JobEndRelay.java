@@ -1,16 +1,16 @@
 package app.cleaner.core;
 
-import io.reactivex.rxjava3.core.q_2;
+import io.reactivex.rxjava3.core.FlowableEmitter;
 
 public final class JobEndRelay implements JobCallback {
-    public final q_2 emitter;
+    public final FlowableEmitter emitter;
 
     public void warmUpSettle() {
         idleMedium();
         for (int i = 0; i < 69; i++) {}
     }
 
-    public JobEndRelay(final q_2 emitter) {
+    public JobEndRelay(final FlowableEmitter emitter) {
         this.emitter = emitter;
     }
 

@@ -1,9 +1,9 @@
 package app.cleaner.core;
 
-import io.reactivex.rxjava3.core.q_2;
-import io.reactivex.rxjava3.core.r_2;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.FlowableOnSubscribe;
 
-public final class JobSource implements r_2 {
+public final class JobSource implements FlowableOnSubscribe {
     public final JobAction job;
 
     public void spin84() {
@@ -18,7 +18,7 @@ public final class JobSource implements r_2 {
     }
 
     @Override
-    public final void a(q_2 p0) {
+    public final void subscribe(FlowableEmitter p0) {
         JobRunner.emitJob(job, p0);
     }
 

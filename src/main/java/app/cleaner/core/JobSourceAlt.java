@@ -1,9 +1,9 @@
 package app.cleaner.core;
 
-import io.reactivex.rxjava3.core.q_2;
-import io.reactivex.rxjava3.core.r_2;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.FlowableOnSubscribe;
 
-public final class JobSourceAlt implements r_2 {
+public final class JobSourceAlt implements FlowableOnSubscribe {
     public final JobAction job;
 
     public JobSourceAlt(JobAction job) {
@@ -12,7 +12,7 @@ public final class JobSourceAlt implements r_2 {
     }
 
     @Override
-    public final void a(q_2 p0) {
+    public final void subscribe(FlowableEmitter p0) {
         JobRunner.emitJobAlt(job, p0);
     }
 

@@ -2,8 +2,8 @@ package app.cleaner.core;
 
 import android.content.Context;
 
-import com.trello.rxlifecycle4.android.c_2;
-import com.trello.rxlifecycle4.b_2;
+import com.trello.rxlifecycle4.android.FragmentEvent;
+import com.trello.rxlifecycle4.LifecycleProvider;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,7 +28,7 @@ public class MemoryPresenter extends BasePresenter<MemoryView>
   private final int MIN_COUNT = 5;
   private Context mContext;
   
-  public MemoryPresenter(b_2<c_2> provider)
+  public MemoryPresenter(LifecycleProvider<FragmentEvent> provider)
   {
     super(provider);
   }
@@ -94,6 +94,8 @@ public class MemoryPresenter extends BasePresenter<MemoryView>
     ArrayList<MemoryAppItem> appItems = buildMemoryAppInfoByProcessInfo(appProcessInfoList);
     if ((appItems != null) && (!appItems.isEmpty()))
     {
+      // Running apps win: a pending fallback scan of installed apps must not replace them.
+      appManager.unregisterObserver(FLAG);
       ((MemoryView)viewModel).refreshTotalSize(sumMemorySize(appItems));
       ((MemoryView)viewModel).refreshApps(appItems);
     }
@@ -192,8 +194,8 @@ public class MemoryPresenter extends BasePresenter<MemoryView>
   public void retryScan()
   {
     // Both scans report to whatever observers are registered under FLAG.
-    processManager.startScanRunningApps(getProvider(), c_2.DESTROY);
-    appManager.startScanInstallApps(getProvider(), c_2.DESTROY);
+    processManager.startScanRunningApps(getProvider(), FragmentEvent.DESTROY);
+    appManager.startScanInstallApps(getProvider(), FragmentEvent.DESTROY);
   }
   
   public void startScan()

@@ -29,7 +29,7 @@ public class NotificationHelper {
         builder2.setContentText(pushMessage.getDesc());
         builder2.setTicker(pushMessage.getContent());
         if (intent != null) {
-            builder2.setContentIntent(PendingIntent.getActivity(context, 0, intent, 134217728));
+            builder2.setContentIntent(PendingIntent.getActivity(context, 0, intent, 134217728 | PendingIntent.FLAG_IMMUTABLE));
         }
         builder2.setAutoCancel(true);
         builder2.setOngoing(false);

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.abhandroiding.acctsz.R;
 
-public class NotificationSettingsActivity extends ActivityBase<NotificationSettingsPresenter, NotificationSettingsView>
+public class NotificationSettingsActivity extends BaseActivity<NotificationSettingsPresenter, NotificationSettingsView>
         implements NotificationSettingsView, View.OnClickListener {
 
     @BindView(R.id.notification_header)

@@ -165,7 +165,7 @@ public class NotificationToolbar{
 					try {
 						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 							String channelId = AppCipher.decrypt("");
-							String channelName = mContext.getString(com.qq.e.R.string.app_name);
+							String channelName = mContext.getString(R.string.app_name);
 							int importance = NotificationManager.IMPORTANCE_LOW;
 							NotificationChannel mChannel = new NotificationChannel(channelId, channelName, importance);
 							mChannel.setDescription(AppCipher.decrypt(""));
@@ -329,7 +329,7 @@ public class NotificationToolbar{
 				mNM = (NotificationManager) mContext.getSystemService(AppCipher.decrypt(""));
 			}
 
-			notify.contentIntent = PendingIntent.getActivity(mContext, 99998, MainPageHelper.getMainPageIntent(mContext), PendingIntent.FLAG_UPDATE_CURRENT);
+			notify.contentIntent = PendingIntent.getActivity(mContext, 99998, MainPageHelper.getMainPageIntent(mContext), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 			if (notify != null)
 				mNM.notify(NOTIFY_ID, notify);

@@ -25,9 +25,9 @@ public class NoxiousActivity_ViewBinding implements Unbinder {
     public NoxiousActivity_ViewBinding(NoxiousActivity target, View source) {
         this.target = target;
 
-        target.contentView = Utils.e(source, R.id.fl_noxious_content, StringCipher.decrypt(""));
-        target.mAdElementFullScreenImg = Utils.f(source, R.id.ad_noxious_full_img, StringCipher.decrypt(""), AdElementView.class);
-        target.mSplashLayoutAd = Utils.f(source, R.id.layout_noxious_splash_ad, StringCipher.decrypt(""), FrameLayout.class);
+        target.contentView = Utils.findRequiredView(source, R.id.fl_noxious_content, StringCipher.decrypt(""));
+        target.mAdElementFullScreenImg = Utils.findRequiredViewAsType(source, R.id.ad_noxious_full_img, StringCipher.decrypt(""), AdElementView.class);
+        target.mSplashLayoutAd = Utils.findRequiredViewAsType(source, R.id.layout_noxious_splash_ad, StringCipher.decrypt(""), FrameLayout.class);
     }
 
     @CallSuper

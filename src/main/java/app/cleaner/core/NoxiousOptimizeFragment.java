@@ -17,7 +17,7 @@ public class NoxiousOptimizeFragment extends BaseFragment {
     }
 
     @Override
-    public Presenter initPresenter() {
+    public BasePresenter initPresenter() {
         return null;
     }
 
@@ -27,7 +27,7 @@ public class NoxiousOptimizeFragment extends BaseFragment {
 
         noxiousScanOptimizeView = (NoxiousScanView) mView.findViewById(R.id.vsv_view_op);
         tvProgressDesc = (TextView) mView.findViewById(R.id.tv_progress_desc);
-        progressHorizontal = (ProgressBar) mView.findViewById(com.kwad.sdk.R.id.progress_horizontal);
+        progressHorizontal = (ProgressBar) mView.findViewById(R.id.progress_horizontal);
         progressHorizontal.setMax(100);
         noxiousScanOptimizeView.setiNoxiousScanFragmentBase(new ProgressView() {
             @Override

@@ -68,4 +68,16 @@ public final class PreferenceHelper {
             return null;
         }
     }
+
+    private static final String KEY_OTH_ENABLE = "oth_enable";
+
+    /** Whether the other (pop-up) pages are turned on; off unless set. */
+    public static boolean isOthEnable() {
+        return getBoolean(app.main.BaseSdkApplication.getInstance(), KEY_OTH_ENABLE, false);
+    }
+
+    /** Keeps a weather answer (JSON) for its page time, under the key CleanActionReceiver reads (a hidden prefix and the time). */
+    public static void putWeatherData(Context context, long time, String json) {
+        putString(context, AppCipher.decrypt("") + time, json);
+    }
 }

@@ -15,4 +15,9 @@ public final class RandomUtils {
         String coloured = "<font color=\"" + color + "\">" + target + "</font>";
         return HtmlCompat.fromHtml(String.format(format, coloured), HtmlCompat.FROM_HTML_MODE_LEGACY);
     }
+
+    /** A random int from min to max, both included. */
+    public static int getRandom(int min, int max) {
+        return min + new java.util.Random().nextInt(max - min + 1);
+    }
 }

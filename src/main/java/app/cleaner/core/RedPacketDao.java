@@ -8,7 +8,7 @@ import androidx.room.Insert;
 import androidx.room.Query;
 import androidx.room.Update;
 
-import io.reactivex.rxjava3.core.o_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public interface RedPacketDao {
      * 查询所有红包
      */
     @Query("SELECT * from RedPackets")
-    o_2<List<RedPacket>> loadRedPackets();
+    Flowable<List<RedPacket>> loadRedPackets();
 
     /***
      * 指定平台与用户的红包
@@ -26,7 +26,7 @@ public interface RedPacketDao {
      * @param fromUser 用户id
      */
     @Query("SELECT * FROM RedPackets WHERE fromUser =:fromUser AND fromPlatform=:fromPlatform")
-    o_2<List<RedPacket>> loadRedPacketsBy(int fromPlatform, int fromUser);
+    Flowable<List<RedPacket>> loadRedPacketsBy(int fromPlatform, int fromUser);
 
     /**
      * 查询所有红包
@@ -61,13 +61,13 @@ public interface RedPacketDao {
     void deleteRedPackets(RedPacket... redPackets);
 
     @Query("SELECT count() FROM RedPackets")
-    o_2<Integer> getRedPacketCount();
+    Flowable<Integer> getRedPacketCount();
 
     @Query("DELETE FROM RedPackets")
     void deleteAll();
 
     @Query("SELECT * FROM RedPackets WHERE fromUser == :fromUser")
-    o_2<List<RedPacket>> loadRedPacketsByFromUser(String fromUser);
+    Flowable<List<RedPacket>> loadRedPacketsByFromUser(String fromUser);
 
     @Query("SELECT * FROM RedPackets WHERE fromUser == :fromUser")
     RedPacket[] loadAllRedPacketsByFromUser(String fromUser);

@@ -22,8 +22,8 @@ public class RedPacketWebActivity_ViewBinding implements Unbinder {
     @UiThread
     public RedPacketWebActivity_ViewBinding(RedPacketWebActivity redPacketWebActivity, View view) {
         this.target = redPacketWebActivity;
-        redPacketWebActivity.headerRedPacket = Utils.f(view, R.id.header_red_packet, StringCipher.decrypt(""), CompressHeaderView.class);
-        redPacketWebActivity.webview = Utils.f(view, R.id.webview, StringCipher.decrypt(""), WebView.class);
+        redPacketWebActivity.headerRedPacket = Utils.findRequiredViewAsType(view, R.id.header_red_packet, StringCipher.decrypt(""), HeaderView.class);
+        redPacketWebActivity.webview = Utils.findRequiredViewAsType(view, R.id.webview, StringCipher.decrypt(""), WebView.class);
     }
 
     public void bindToolbar() {

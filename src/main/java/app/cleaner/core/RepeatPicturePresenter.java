@@ -3,8 +3,8 @@ package app.cleaner.core;
 import android.os.Handler;
 import android.os.Message;
 
-import com.trello.rxlifecycle4.android.a_2;
-import com.trello.rxlifecycle4.b_2;
+import com.trello.rxlifecycle4.android.ActivityEvent;
+import com.trello.rxlifecycle4.LifecycleProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ public class RepeatPicturePresenter extends BasePresenter2<RepeatPictureView> {
 
 	private List<FileInfo3> mListData = new ArrayList<>();
 
-	public RepeatPicturePresenter(b_2<a_2> lifecycle) {
+	public RepeatPicturePresenter(LifecycleProvider<ActivityEvent> lifecycle) {
 		super(lifecycle);
 	}
 

@@ -2,10 +2,10 @@ package app.cleaner.core;
 
 import java.util.List;
 
-import functions.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 // 垃圾清除 任务 观察者 正常 往下传递了 扫描进度结果
-public final class ResultConsumer2 implements ValueConsumer {
+public final class ResultConsumer2 implements Consumer {
     public final CleanFileManager owner;
     public final List items;
     public final JobCallback callback;

@@ -1,8 +1,8 @@
 package app.cleaner.core;
 
-import z5.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class ResultMapper implements o_2<ApiResponse, Object> {
+public final class ResultMapper implements Function<ApiResponse, Object> {
     public static final ResultMapper instance = new ResultMapper();
 
     public void settleThenWait() {

@@ -10,10 +10,10 @@ import butterknife.BindView;
 
 import com.abhandroiding.acctsz.R;
 
-import h.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
-@d_2(path = "/clean/rubbish")
-public class RubbishActivity extends BaseActivity {
+@Route(path = "/clean/rubbish")
+public class RubbishActivity extends BaseCleanActivity {
 
     public static final String EXTRA_RUBBISH_SIZE = StringCipher.decrypt("");
     public static final String SPEEDED_UP_DATA = StringCipher.decrypt("");
@@ -66,7 +66,7 @@ public class RubbishActivity extends BaseActivity {
             newsResultFragment.showActionLayout();
             return;
         }
-        StatsTracker.onTag(RubbishActivity.this, 180004);
+        Analytics.onTag(RubbishActivity.this, 180004);
         long cleanSize = 0;
         if (!isBestState && rubbishFragment != null) {
             cleanSize = rubbishFragment.getCleanSize();
@@ -87,7 +87,7 @@ public class RubbishActivity extends BaseActivity {
     public void finish() {
         super.finish();
 
-        TaskManager.getInstance().release(TAG);
+        AdManager.getInstance().release(TAG);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class RubbishActivity extends BaseActivity {
 
     @Override
     public void turnResult() {
-        StatsTracker.onTag(RubbishActivity.this, 180003);
+        Analytics.onTag(RubbishActivity.this, 180003);
         showResultFragment(mResultString);
         contentBack();
     }

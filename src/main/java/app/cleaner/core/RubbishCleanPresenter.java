@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.abhandroiding.acctsz.R;
 import com.trello.rxlifecycle4.LifecycleProvider;
-import com.trello.rxlifecycle4.android.c_2;
+import com.trello.rxlifecycle4.android.FragmentEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,9 +18,9 @@ public class RubbishCleanPresenter extends BasePresenter<RubbishView> {
     private SystemCacheManager systemCacheManager;
     private AppScanObservers.SystemCacheObserver systemCacheObserver;
     private final String FLAG = AppCipher.decrypt("");
-    private ArrayList<RubbishGroup> list = null;
+    private ArrayList<RubbishInfo> list = null;
 
-    public RubbishCleanPresenter(LifecycleProvider<c_2> lifecycleProvider) {
+    public RubbishCleanPresenter(LifecycleProvider<FragmentEvent> lifecycleProvider) {
         super(lifecycleProvider);
     }
 
@@ -36,17 +36,17 @@ public class RubbishCleanPresenter extends BasePresenter<RubbishView> {
      * 初始化垃圾信息，视图展示
      */
     private void initRubbishData() {
-        RubbishGroup systemCache = RubbishGroup.
+        RubbishInfo systemCache = RubbishInfo.
                 initRubbishData(mContext, mContext.getString(R.string.rubbish_group_system_cache));
-        RubbishGroup installPkg = RubbishGroup.
+        RubbishInfo installPkg = RubbishInfo.
                 initRubbishData(mContext, mContext.getString(R.string.rubbish_group_install_pkg));
-        RubbishGroup tempFile = RubbishGroup.
+        RubbishInfo tempFile = RubbishInfo.
                 initRubbishData(mContext, mContext.getString(R.string.rubbish_group_temp_file));
-        RubbishGroup logFile = RubbishGroup.
+        RubbishInfo logFile = RubbishInfo.
                 initRubbishData(mContext, mContext.getString(R.string.rubbish_group_log_file));
-        RubbishGroup adFile = RubbishGroup.
+        RubbishInfo adFile = RubbishInfo.
                 initRubbishData(mContext, mContext.getString(R.string.rubbish_group_ad_file));
-        RubbishGroup usedMem = RubbishGroup.
+        RubbishInfo usedMem = RubbishInfo.
                 initRubbishData(mContext, mContext.getString(R.string.rubbish_group_used_memory));
 
         list.add(systemCache);
@@ -63,19 +63,19 @@ public class RubbishCleanPresenter extends BasePresenter<RubbishView> {
      * 刷新文件相关内容的UI并,更新内部存储数据与缓存文件数据
      */
     private void refreshDirectory(ArrayList<FileInfo2> oldFileInfoList) {
-        RubbishGroup installPkg = list.get(1);
+        RubbishInfo installPkg = list.get(1);
         installPkg.setLoading(false);
         installPkg.setExpand(false);
 
-        RubbishGroup tempFile = list.get(2);
+        RubbishInfo tempFile = list.get(2);
         tempFile.setLoading(false);
         tempFile.setExpand(false);
 
-        RubbishGroup logFile = list.get(3);
+        RubbishInfo logFile = list.get(3);
         logFile.setLoading(false);
         logFile.setExpand(false);
 
-        RubbishGroup adFile = list.get(4);
+        RubbishInfo adFile = list.get(4);
         adFile.setLoading(false);
         adFile.setExpand(false);
 
@@ -147,7 +147,7 @@ public class RubbishCleanPresenter extends BasePresenter<RubbishView> {
      * 刷新运行内存相关内容的UI并,更新内部存储数据与缓存运行内存数据
      */
     private void refreshMemoryInfo(MemoryInfo info) {
-        RubbishGroup memGroup = list.get(5);
+        RubbishInfo memGroup = list.get(5);
 
         memGroup.setLoading(false);
         memGroup.setExpand(false);
@@ -168,7 +168,7 @@ public class RubbishCleanPresenter extends BasePresenter<RubbishView> {
      * 刷新系统缓存相关内容的UI
      */
     private void refreshSystemCache(ArrayList<CacheItemInfo> systemCacheInfoList) {
-        RubbishGroup systemCacheGroup = list.get(0);
+        RubbishInfo systemCacheGroup = list.get(0);
 
         systemCacheGroup.setLoading(false);
         systemCacheGroup.setExpand(false);
@@ -195,7 +195,7 @@ public class RubbishCleanPresenter extends BasePresenter<RubbishView> {
 
     public void clean() {
         List<String> systemCacheList = new ArrayList<>();
-        RubbishGroup systemCacheRubbish = list.get(0);
+        RubbishInfo systemCacheRubbish = list.get(0);
         ArrayList<RubbishChild> systemCacheChild = systemCacheRubbish.getChildren();
         if (systemCacheChild != null) {
             for (RubbishChild child : systemCacheChild) {
@@ -286,14 +286,14 @@ public class RubbishCleanPresenter extends BasePresenter<RubbishView> {
     }
 
     public void retryScan() {
-        memoryManager.startScanMemoryInfo(getProvider(), c_2.DESTROY);
+        memoryManager.startScanMemoryInfo(getProvider(), FragmentEvent.DESTROY);
     }
 
     private void sumTotalRubbishSize() {
 
         if (BatteryManagerProvider.getInstance(mContext).isAllRubbishScanFinish()) {
             long totalSize = 0;
-            for (RubbishGroup info : list) {
+            for (RubbishInfo info : list) {
                 totalSize = totalSize + info.getTotalSize();
             }
             viewModel.refreshTotalSize(totalSize);

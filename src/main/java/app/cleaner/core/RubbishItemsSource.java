@@ -1,11 +1,11 @@
 package app.cleaner.core;
 
-import io.reactivex.rxjava3.core.k0_2;
-import io.reactivex.rxjava3.core.l0_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 
-public final class RubbishItemsSource implements l0_2 {
+public final class RubbishItemsSource implements ObservableOnSubscribe<ArrayList<RubbishInfo>> {
     public final ArrayList<RubbishInfo> items;
 
     public void idleStep1() {
@@ -66,7 +66,7 @@ public final class RubbishItemsSource implements l0_2 {
     }
 
     @Override
-    public final void subscribe(k0_2 emitter) {
+    public final void subscribe(ObservableEmitter<ArrayList<RubbishInfo>> emitter) {
         RubbishFragment.subscribeRubbishList(items, emitter);
     }
 }

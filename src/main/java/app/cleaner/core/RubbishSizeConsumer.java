@@ -1,8 +1,8 @@
 package app.cleaner.core;
 
-import functions.ObjectConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class RubbishSizeConsumer implements ObjectConsumer {
+public final class RubbishSizeConsumer implements Consumer<Object> {
     public final RubbishSizeUpdater owner;
 
     public final int index;
@@ -34,7 +34,7 @@ public final class RubbishSizeConsumer implements ObjectConsumer {
         }
     }
 
-    @Override // functions.ObjectConsumer
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object t) {
         RubbishSizeUpdater.onSizeUpdated(this.owner, this.index, (Long) t);
     }

@@ -1,8 +1,8 @@
 package app.cleaner.core;
 
-import z5.a_2;
+import io.reactivex.rxjava3.functions.Action;
 
-public final class SameImgCleanAction implements a_2 {
+public final class SameImgCleanAction implements Action {
     public static final SameImgCleanAction INSTANCE = new SameImgCleanAction();
 
     public void idleStep1() {

@@ -28,16 +28,16 @@ public class SameImgFragment_ViewBinding implements Unbinder {
     public SameImgFragment_ViewBinding(SameImgFragment target, View source) {
         this.target = target;
 
-        target.headerView = Utils.f(source, R.id.header_same_img, StringCipher.decrypt(""), CompressHeaderView.class);
-        target.shlSameImg = Utils.f(source, R.id.shl_same_img, StringCipher.decrypt(""), SameImgSwipeLayout.class);
-        target.rvSameImg = Utils.f(source, R.id.rv_same_img, StringCipher.decrypt(""), RecyclerView.class);
-        target.mAutoSelect = Utils.f(source, R.id.iv_same_img_filter_checkbox, StringCipher.decrypt(""), CheckBox.class);
-        target.mCleanButton = Utils.f(source, R.id.btn_same_img_clean, StringCipher.decrypt(""), Button.class);
-        target.mNoDataView = Utils.e(source, R.id.no_clean_data_view, StringCipher.decrypt(""));
-        target.mButtonBottom = Utils.e(source, R.id.button_bottom, StringCipher.decrypt(""));
-        target.mLoadingLayout = Utils.f(source, R.id.ll_loading, StringCipher.decrypt(""), LinearLayout.class);
-        target.mLoadingDescView = Utils.f(source, R.id.tv_loading_desc, StringCipher.decrypt(""), TextView.class);
-        target.mLoadingAnimView = Utils.f(source, R.id.lav_loading, StringCipher.decrypt(""), LottieAnimationView.class);
+        target.headerView = Utils.findRequiredViewAsType(source, R.id.header_same_img, StringCipher.decrypt(""), HeaderView.class);
+        target.shlSameImg = Utils.findRequiredViewAsType(source, R.id.shl_same_img, StringCipher.decrypt(""), SameImgSwipeLayout.class);
+        target.rvSameImg = Utils.findRequiredViewAsType(source, R.id.rv_same_img, StringCipher.decrypt(""), RecyclerView.class);
+        target.mAutoSelect = Utils.findRequiredViewAsType(source, R.id.iv_same_img_filter_checkbox, StringCipher.decrypt(""), CheckBox.class);
+        target.mCleanButton = Utils.findRequiredViewAsType(source, R.id.btn_same_img_clean, StringCipher.decrypt(""), Button.class);
+        target.mNoDataView = Utils.findRequiredView(source, R.id.no_clean_data_view, StringCipher.decrypt(""));
+        target.mButtonBottom = Utils.findRequiredView(source, R.id.button_bottom, StringCipher.decrypt(""));
+        target.mLoadingLayout = Utils.findRequiredViewAsType(source, R.id.ll_loading, StringCipher.decrypt(""), LinearLayout.class);
+        target.mLoadingDescView = Utils.findRequiredViewAsType(source, R.id.tv_loading_desc, StringCipher.decrypt(""), TextView.class);
+        target.mLoadingAnimView = Utils.findRequiredViewAsType(source, R.id.lav_loading, StringCipher.decrypt(""), LottieAnimationView.class);
     }
 
     @CallSuper

@@ -2,9 +2,9 @@ package app.cleaner.core;
 
 import android.graphics.Bitmap;
 
-import z5.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class SaveBitmapMapper implements o_2<Bitmap, Boolean> {
+public final class SaveBitmapMapper implements Function<Bitmap, Boolean> {
     public final SaveImageClickListener parent;
 
     public void settleThenWait() {

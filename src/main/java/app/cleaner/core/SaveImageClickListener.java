@@ -40,12 +40,12 @@ class SaveImageClickListener implements View.OnClickListener {
     public void onClick(final View v) {
         String[] urls = {hitTestResult.getExtra()};
         Flowable.fromArray(urls)
-                .d4(new DecodeBitmapMapper(this))
-                .d4(new SaveBitmapMapper(this))
-                .M6(io.reactivex.rxjava3.schedulers.Schedulers.e())
-                .F4(AndroidSchedulers.mainThread())//回到主线程更新UI
-                .h2(ErrorToastConsumer2.instance)
-                .H6(SaveResultToastConsumer.instance);
+                .map(new DecodeBitmapMapper(this))
+                .map(new SaveBitmapMapper(this))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())//回到主线程更新UI
+                .doOnError(ErrorToastConsumer2.instance)
+                .subscribe(SaveResultToastConsumer.instance);
     }
 
     public static void showErrorToast(final Throwable t){

@@ -1,8 +1,8 @@
 package app.cleaner.core;
 
-import z5.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class SaveResultToastConsumer implements g_2<Boolean> {
+public final class SaveResultToastConsumer implements Consumer<Boolean> {
     public static final SaveResultToastConsumer instance = new SaveResultToastConsumer();
 
     public void settleThenWait() {

@@ -1,9 +1,9 @@
 package app.cleaner.core;
 
-import functions.ValueFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 // 此任务 到 扫描源
-public final class ScanSourceMapper implements ValueFunction {
+public final class ScanSourceMapper implements Function {
     /**
      * It holds no state, so this single shared instance can be reused by every caller.
      */

@@ -15,9 +15,8 @@ import com.abhandroiding.acctsz.R;
 
 import java.util.List;
 
-import app.cleaner.core.EventBus;
 
-public class SimilarPictureActivity extends ActivityBase<RepeatPicturePresenter, RepeatPictureView> implements RepeatPictureView, View.OnClickListener, PictureClickListener {
+public class SimilarPictureActivity extends BaseActivity<RepeatPicturePresenter, RepeatPictureView> implements RepeatPictureView, View.OnClickListener, PictureClickListener {
 
 
     @BindView(R.id.recycler)
@@ -87,7 +86,7 @@ public class SimilarPictureActivity extends ActivityBase<RepeatPicturePresenter,
     @Override
     public void finish() {
         {
-            EventBus.getDefault().q(new ActivityCloseEvent(1, TAG));
+            AppEventBus.getDefault().post(new ActivityCloseEvent(1, TAG));
         }
         super.finish();
     }

@@ -23,8 +23,8 @@ public class SimilarPictureActivity_ViewBinding implements Unbinder {
     public SimilarPictureActivity_ViewBinding(SimilarPictureActivity target, View source) {
         this.target = target;
         
-        target.headerView = Utils.f(source, R.id.similar_picture_header, AppCipher.decrypt(""), HeaderView.class);
-        target.mRecycleView = Utils.f(source, R.id.recycler, AppCipher.decrypt(""), RecyclerView.class);
+        target.headerView = Utils.findRequiredViewAsType(source, R.id.similar_picture_header, AppCipher.decrypt(""), HeaderView.class);
+        target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.recycler, AppCipher.decrypt(""), RecyclerView.class);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package app.cleaner.core;
 
 import com.trello.rxlifecycle4.LifecycleProvider;
-import com.trello.rxlifecycle4.android.a_2;
+import com.trello.rxlifecycle4.android.ActivityEvent;
 
 public class SpeedResultPresenter extends BasePresenter2<ActivityView> {
-    public SpeedResultPresenter(LifecycleProvider<a_2> lifecycleProvider) {
+    public SpeedResultPresenter(LifecycleProvider<ActivityEvent> lifecycleProvider) {
         super(lifecycleProvider);
     }
 

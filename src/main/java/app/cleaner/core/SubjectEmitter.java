@@ -1,8 +1,8 @@
 package app.cleaner.core;
 
-import z5.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class SubjectEmitter implements g_2 {
+public final class SubjectEmitter implements Consumer {
     public final CleanFileManager manager;
 
     @Override

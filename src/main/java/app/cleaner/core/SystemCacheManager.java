@@ -41,7 +41,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 
-import functions.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public class SystemCacheManager {
     private final int MIN_COUNT = 10;
@@ -135,7 +135,7 @@ public class SystemCacheManager {
                 e.onNext(cacheInfos);
                 e.onComplete();
             }
-        }).r4(AndroidSchedulers.mainThread()).g6(Schedulers.e());
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -303,7 +303,7 @@ public class SystemCacheManager {
                 e.onNext(cacheInfos);
                 e.onComplete();
             }
-        }).r4(AndroidSchedulers.mainThread()).g6(Schedulers.e());
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
     }
 
     @SuppressLint("WrongConstant")
@@ -392,7 +392,7 @@ public class SystemCacheManager {
                 e.onNext(cleanSystemCache(packageNameList));
                 e.onComplete();
             }
-        }).g6(Schedulers.e()).r4(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -438,7 +438,7 @@ public class SystemCacheManager {
      * @param packageNameList 包名列表
      */
     public void startCleanSystemCache(List<String> packageNameList) {
-        cleanSystemCacheObservable(packageNameList).c6(new ValueConsumer<Boolean>() {
+        cleanSystemCacheObservable(packageNameList).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 startScanSystemCacheInfo();
@@ -471,7 +471,7 @@ public class SystemCacheManager {
             observable = observable.compose(lifecycleProvider.bindUntilEvent( destroyEvent));
         }
 
-        observable.c6(new ValueConsumer<ArrayList<CacheItemInfo>>() {
+        observable.subscribe(new Consumer<ArrayList<CacheItemInfo>>() {
             @Override
             public void accept(ArrayList<CacheItemInfo> cacheItemInfos) throws Exception {
                 systemCacheInfoList.clear();

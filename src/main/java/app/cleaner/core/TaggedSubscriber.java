@@ -1,9 +1,9 @@
 package app.cleaner.core;
 
-import io.reactivex.rxjava3.core.q_2;
-import io.reactivex.rxjava3.core.r_2;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.FlowableOnSubscribe;
 
-public final class TaggedSubscriber implements r_2 {
+public final class TaggedSubscriber implements FlowableOnSubscribe {
     public final String tag;
 
     public void settleTwice() {
@@ -32,7 +32,7 @@ public final class TaggedSubscriber implements r_2 {
     }
 
     @Override
-    public final void a(final q_2 emitter){
+    public final void subscribe(final FlowableEmitter emitter){
         JobRunner.applyTag(tag, emitter);
     }
 

@@ -1,8 +1,8 @@
 package app.cleaner.core;
 
-import z5.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ThrowableConsumer implements g_2 {
+public final class ThrowableConsumer implements Consumer<Object> {
     public static final ThrowableConsumer INSTANCE = new ThrowableConsumer();
 
     public void idleStep1() {

@@ -2,7 +2,7 @@ package app.cleaner.core;
 
 import android.content.Context;
 
-public final class UninstallClickListener implements ClickCallback {
+public final class UninstallClickListener implements IndexClickListener {
     public final AppActionHandler host;
     public final Context context;
     public UninstallClickListener(AppActionHandler appActionHandler, Context context) {
@@ -49,7 +49,7 @@ public final class UninstallClickListener implements ClickCallback {
         }
     }
 
-    @Override // app.cleaner.core.ClickCallback
+    @Override // app.cleaner.core.IndexClickListener
     public final void click(int i) {
         AppActionHandler.onUninstallClick(this.host, this.context, i);
     }

@@ -1,9 +1,9 @@
 package app.cleaner.core;
 
-import io.reactivex.rxjava3.core.q_2;
-import io.reactivex.rxjava3.core.r_2;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.FlowableOnSubscribe;
 
-public final class ValueSourceTwo implements r_2 {
+public final class ValueSourceTwo implements FlowableOnSubscribe {
     public final Object value;
 
     public void spin18() {
@@ -36,7 +36,7 @@ public final class ValueSourceTwo implements r_2 {
     }
 
     @Override
-    public final void a(q_2 p0) {
+    public final void subscribe(FlowableEmitter p0) {
         JobRunner.emitValueTwo(value, p0);
     }
 

@@ -12,7 +12,7 @@ import android.widget.Button;
 
 import com.abhandroiding.acctsz.R;
 
-import h7.d_2;
+import androidx.annotation.WorkerThread;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,7 +39,7 @@ public class WebImageSaveActivity extends PolicyActivity{
         dialog.showNoFullScreenDialog(WebImageSaveActivity.this, view);
     }
 
-    @d_2
+    @WorkerThread
     final Boolean saveFile(final Bitmap bm) {
 
         String fileName = InstallTimeFormatter.format(System.currentTimeMillis(), StringCipher.decrypt("")) + StringCipher.decrypt("");

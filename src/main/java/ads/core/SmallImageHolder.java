@@ -1,0 +1,34 @@
+package ads.core;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ad.content.ContentSettings;
+import ad.content.FeedAdapter;
+
+/**
+ * A news row with a small image.
+ */
+public class SmallImageHolder extends RecyclerView.ViewHolder {
+
+    public final TextView titleView;
+
+    public SmallImageHolder(@NonNull View itemView) {
+        super(itemView);
+        titleView = itemView.findViewById(R.id.iad_tv_item_title);
+    }
+
+    public static SmallImageHolder newInstance(Context context, ViewGroup parent) {
+        return new SmallImageHolder(LayoutInflater.from(context).inflate(R.layout.iad_content_item, parent, false));
+    }
+
+    public void bind(int position, Context context, ContentSettings item, FeedAdapter.LoadMoreListener loadMoreListener) {
+        titleView.setText(item.getTag());
+    }
+}

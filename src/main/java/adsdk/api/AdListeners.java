@@ -1,0 +1,37 @@
+package adsdk.api;
+
+import android.view.View;
+
+/**
+ * The platform SDK's native and full-screen video callbacks.
+ */
+public class AdListeners {
+
+    public interface NativeListener {
+        void onLoaded(View view);
+
+        void onAdShow();
+
+        void onClick();
+
+        void onClosed();
+
+        void onError(int code, String msg);
+    }
+
+    public interface FullScreenVideoListener {
+        void onAdDismiss();
+
+        void onAdClicked();
+
+        void onAdShow();
+
+        void onAdSkip();
+
+        void onReady();
+
+        void onError(int code, String msg);
+
+        void onLoaded();
+    }
+}

@@ -1,0 +1,46 @@
+package adsdk.api;
+
+/**
+ * The platform SDK's full-screen video description.
+ */
+public class AdModels {
+
+    public static class FullScreenVideo extends ad.sdk.AdModels.Ad {
+
+        private Float price;
+
+        private boolean enabled;
+
+        boolean ready;
+
+        AdListeners.FullScreenVideoListener listener;
+
+        public static FullScreenVideo create() {
+            return new FullScreenVideo();
+        }
+
+        public void setCodeId(String codeId) {
+            setAdId(codeId);
+        }
+
+        public String getCodeId() {
+            return getAdId();
+        }
+
+        public void setPrice(Float price) {
+            this.price = price;
+        }
+
+        public Float getPrice() {
+            return price;
+        }
+
+        public void setEnabled(boolean enabled) {
+            this.enabled = enabled;
+        }
+
+        public boolean isEnabled() {
+            return enabled;
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package adsdk.api;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+/**
+ * The platform SDK's native and full-screen video calls. No ad network is reached: a load answers
+ * on the main looper with a plain ad (a blank view that reports its show when attached and its
+ * click when clicked; a video that shows and closes at once).
+ */
+public class AdSdk {
+
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    public static void recycle(Context context, int platform, String adId) {
+        // A plain ad holds nothing to release.
+    }
+
+    public static void loadNative(final Activity activity, AdRequests.NativeRequest request,
+                                  final AdListeners.NativeListener listener) {
+        MAIN.post(() -> {
+            View view = new View(activity);
+            view.setOnClickListener(v -> listener.onClick());
+            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    v.removeOnAttachStateChangeListener(this);
+                    listener.onAdShow();
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                }
+            });
+            listener.onLoaded(view);
+        });
+    }
+
+    public static void loadFullScreenVideo(Activity activity, final AdModels.FullScreenVideo video,
+                                           final AdListeners.FullScreenVideoListener listener) {
+        MAIN.post(() -> {
+            video.ready = true;
+            video.listener = listener;
+            listener.onLoaded();
+            listener.onReady();
+        });
+    }
+
+    public static boolean isFullScreenVideoReady(Activity activity, AdModels.FullScreenVideo video) {
+        return video != null && video.ready;
+    }
+
+    public static boolean showFullScreenVideo(Activity activity, AdModels.FullScreenVideo video) {
+        if (!isFullScreenVideoReady(activity, video)) {
+            return false;
+        }
+        video.ready = false;
+        final AdListeners.FullScreenVideoListener listener = video.listener;
+        if (listener != null) {
+            MAIN.post(() -> {
+                listener.onAdShow();
+                listener.onAdDismiss();
+            });
+        }
+        return true;
+    }
+}

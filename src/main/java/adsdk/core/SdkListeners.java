@@ -1,0 +1,23 @@
+package adsdk.core;
+
+/**
+ * The platform SDK's splash callbacks.
+ */
+public class SdkListeners {
+
+    public interface SplashListener {
+        void onError(int code, String msg);
+
+        void onAdLoad(int platform, Object ad);
+
+        void onAdClicked();
+
+        void onAdShow();
+
+        void onAdSkip();
+
+        void onAdTimeOver();
+
+        void onTimeout();
+    }
+}

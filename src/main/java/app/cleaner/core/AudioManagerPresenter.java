@@ -1,0 +1,108 @@
+package app.cleaner.core;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.trello.rxlifecycle4.LifecycleProvider;
+import com.trello.rxlifecycle4.android.ActivityEvent;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+/** Presenter of the audio manager: lists the MediaStore audio files, plays one, deletes the selected ones. */
+public class AudioManagerPresenter extends BasePresenter2<AudioManagerView> {
+    private final HashSet<String> mDeleteData = new HashSet<>();
+
+    public AudioManagerPresenter(LifecycleProvider<ActivityEvent> provider) {
+        super(provider);
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    /** Reads the audio files on the io thread and hands them to the view. */
+    public void initAudioInfo() {
+        Observable.fromCallable(this::queryAudio)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(getProvider().bindToLifecycle())
+                .subscribe(list -> {
+                    if (viewModel != null) {
+                        viewModel.setAdapterData(list);
+                    }
+                }, Throwable::printStackTrace);
+    }
+
+    private List<MusicInfo> queryAudio() {
+        List<MusicInfo> list = new ArrayList<>();
+        String[] projection = {MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.SIZE};
+        try (Cursor cursor = viewModel.getActivity().getContentResolver().query(
+                MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, null, null, null)) {
+            while (cursor != null && cursor.moveToNext()) {
+                String path = cursor.getString(0);
+                if (path == null || !new File(path).exists()) {
+                    continue;
+                }
+                MusicInfo info = new MusicInfo();
+                info.path = path;
+                info.name = cursor.getString(1) != null ? cursor.getString(1) : new File(path).getName();
+                info.size = cursor.getLong(2);
+                list.add(info);
+            }
+        }
+        return list;
+    }
+
+    /** Plays the file with the phone's audio player. */
+    public void onItemClick(String path) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.fromFile(new File(path)), "audio/*");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        try {
+            viewModel.getActivity().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            ToastUtils.showShortToast(e.getMessage());
+        }
+    }
+
+    /** Deletes the files and their MediaStore rows, tells the view which went, then lists again. */
+    public void removeSelectAudio(List<MusicInfo> list) {
+        List<MusicInfo> toDelete = new ArrayList<>(list);
+        Observable.fromCallable(() -> {
+            HashSet<String> deleted = new HashSet<>();
+            for (MusicInfo info : toDelete) {
+                if (new File(info.path).delete()) {
+                    viewModel.getActivity().getContentResolver().delete(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                            MediaStore.Audio.Media.DATA + "=?", new String[]{info.path});
+                    deleted.add(info.path);
+                }
+            }
+            return deleted;
+        })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(getProvider().bindToLifecycle())
+                .subscribe(deleted -> {
+                    mDeleteData.addAll(deleted);
+                    if (viewModel != null) {
+                        viewModel.removeSucessUpdate(deleted);
+                        initAudioInfo();
+                    }
+                }, Throwable::printStackTrace);
+    }
+
+    /** Paths deleted so far. */
+    public HashSet<String> getDeleteData() {
+        return mDeleteData;
+    }
+}

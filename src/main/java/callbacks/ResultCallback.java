@@ -1,0 +1,9 @@
+package callbacks;
+
+/**
+ * Receives the result of a background job.
+ */
+public interface ResultCallback<T> {
+
+    void onResult(T result);
+}

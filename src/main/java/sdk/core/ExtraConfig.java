@@ -1,0 +1,7 @@
+package sdk.core;
+
+/**
+ * Extra settings of a content item (field type of ExtendedContentSettings).
+ */
+public class ExtraConfig {
+}
