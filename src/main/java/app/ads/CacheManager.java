@@ -17,6 +17,7 @@ public class CacheManager {
 
     private static volatile CacheManager instance;
 
+    private final Context appContext;
     private final Flags flags;
     private final Options options;
     private final AdConfigStore configStore;
@@ -24,8 +25,8 @@ public class CacheManager {
     private final ServerConfig serverConfig;
 
     private CacheManager(Context context) {
-        SharedPreferences prefs = context.getApplicationContext()
-                .getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        appContext = context.getApplicationContext();
+        SharedPreferences prefs = appContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         flags = new Flags(prefs);
         options = new Options(prefs);
         configStore = new AdConfigStore(context);
@@ -122,15 +123,22 @@ public class CacheManager {
         }
     }
 
+    /**
+     * The manager of the given context's application; it is made again if the application
+     * changed, so it never keeps the stores of an application that is gone.
+     */
     public static CacheManager get(Context context) {
-        if (instance == null) {
+        CacheManager current = instance;
+        if (current == null || current.appContext != context.getApplicationContext()) {
             synchronized (CacheManager.class) {
-                if (instance == null) {
-                    instance = new CacheManager(context);
+                current = instance;
+                if (current == null || current.appContext != context.getApplicationContext()) {
+                    current = new CacheManager(context);
+                    instance = current;
                 }
             }
         }
-        return instance;
+        return current;
     }
 
     public Flags flags() {

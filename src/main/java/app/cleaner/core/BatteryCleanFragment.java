@@ -159,6 +159,10 @@ public class BatteryCleanFragment extends BaseFragment<BatteryPresenter, Battery
             pwLoading.setVisibility(View.GONE);
             rvBattery.setVisibility(View.VISIBLE);
             batteryAppInfoAdapter.addAndRefreshData(appInfoList);
+            // The list may come after the scan animation has ended: the select-all icon and the saver
+            // button follow the new rows too, not only the animation's end.
+            changeSelectedAll(batteryAppInfoAdapter.isAllSelected());
+            btnBatterySaver.setEnabled(batteryAppInfoAdapter.isSelectOne());
             runRecycleViewLayoutAnimation();
         }
     }

@@ -23,7 +23,8 @@ public final class ClickHelper {
     /** True when this click follows the last one too soon (and is to be ignored). */
     public static boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        if (now - lastClickTime < INTERVAL) {
+        // A clock behind the last click (it was set back) makes no click too soon.
+        if (now >= lastClickTime && now - lastClickTime < INTERVAL) {
             return true;
         }
         lastClickTime = now;

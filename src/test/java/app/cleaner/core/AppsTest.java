@@ -242,17 +242,17 @@ public class AppsTest {
         activity.findViewById(R.id.iv_group_top_all).performClick();
         assertTrue(saver.isEnabled());
 
-        saver.performClick();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.lav_battery_clean).getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.layout_battery).getVisibility());
-
-        // The clean animation's asset name is a hidden string, blank here (GUIDE 1): Lottie cannot parse it,
-        // so the animation never ends on its own; its end would show the interstitial, done below.
+        // The clean animation's asset name is a hidden string, blank here (GUIDE 1): Lottie cannot parse it
+        // and throws, inside the click or on the next looper turn, so the animation never ends on its own;
+        // its end would show the interstitial, done below.
         try {
+            saver.performClick();
             idle(100);
         } catch (IllegalStateException blankAsset) {
             assertEquals("Unable to parse composition", blankAsset.getMessage());
         }
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.lav_battery_clean).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.layout_battery).getVisibility());
 
         // the interstitial after the clean: no ad, so the result page follows
         BatteryCleanFragment fragment = (BatteryCleanFragment) activity.getSupportFragmentManager()
