@@ -126,6 +126,24 @@ public class StartTest {
     }
 
     @Test
+    public void mainPageFunctionsOpenTheirScreens() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = home.findViewById(R.id.rv_home_fun);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        Class<?>[] screens = {RubbishActivity.class, MemoryBoostActivity.class, BatteryResultActivity.class,
+                CleanWxActivity.class, AppUninstallActivity.class, CompressActivity.class, CpuCoolerActivity.class};
+        assertEquals(screens.length, list.getAdapter().getItemCount());
+        for (int i = 0; i < screens.length; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // past the double-click guard
+            list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.ll_container).performClick();
+            Intent started = shadowOf(home).getNextStartedActivity();
+            assertEquals(screens[i].getName(), started.getComponent().getClassName());
+        }
+    }
+
+    @Test
     public void refusingTwiceLeavesWithoutTheMainPage() throws Exception {
         ActivityController<Activity> splash = launch();
         Dialog dialog = ShadowDialog.getLatestDialog();
