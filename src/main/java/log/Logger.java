@@ -48,4 +48,12 @@ public final class Logger {
     public static void i(String tag, String msg) {
         Log.i(tag, String.valueOf(msg));
     }
+
+    public static void info(String msg, Object... args) {
+        Log.i(TAG, join(msg, args));
+    }
+
+    public static void log(String msg, Object... args) {
+        Log.v(TAG, join(msg, args));
+    }
 }

@@ -34,4 +34,8 @@ public final class ScreenUtils {
     public static float pxToDp(Context context, int px) {
         return px / metrics(context).density;
     }
+
+    public static int dpToPx(Context context, int dp) {
+        return dp2px(context, dp);
+    }
 }

@@ -141,10 +141,8 @@ public class AdRequestManager {
                 e.printStackTrace();
                 AdReporter.getInstance().reportParseError(activity, placementId, "json_error: " + json);
             }
-            if (info == null) {
-                continue;
-            }
-            info.setPlatform(PlatformCodes.toPlatformCode(element.getPlatform()));
+            // An unparsable group keeps its place (null), so positions match the config's indexes.
+            if (info != null) info.setPlatform(PlatformCodes.toPlatformCode(element.getPlatform()));
             elements.add(info);
         }
 
@@ -158,10 +156,11 @@ public class AdRequestManager {
             final int index = i;
             CountConfig element = elements.get(index);
             AdGroupRequest.Params info = AdGroupRequest.Params.create();
-            int count = element.getCount();
-            // Each group asks for 1 to 3 ads. For example, 5 requests 3, and 0 or less sends no
-            // request for that group.
+            int count = element == null ? 0 : element.getCount();
+            // Each group asks for 1 to 3 ads. For example, 5 requests 3, and 0 or less (or an
+            // unparsable group) sends no request for that group but still counts as answered.
             if (count <= 0) {
+                if (--remaining[0] == 0) dispatchLoaded(activity, loadedMap);
                 continue;
             }
             if (count > 3) {

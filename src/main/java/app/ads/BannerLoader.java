@@ -123,6 +123,7 @@ public class BannerLoader extends AdLoader {
         // The platform is converted once to the report code that every callback below uses.
         final AdSlots.Banner ad = result.getAd();
         final int platform = PlatformCodes.toReportCode(ad.getPlatform());
+        final int group = attempt;
         return new SdkListeners.BannerListener() {
             @Override
             public void onError(int code, String msg) {
@@ -135,7 +136,7 @@ public class BannerLoader extends AdLoader {
                 BannerLoader.this.reportRequest(activity, platform, ad.getAdId());
                 // A failure that arrives after selection or after the timeout adds nothing to
                 // pendingAds.
-                if (isAdLoaded(BannerLoader.this) || timedOut) return;
+                if (isAdLoaded(BannerLoader.this) || timedOut || group != attempt) return;
                 result.setLoaded(false);
                 result.setCode(code);
                 result.setMessage(msg);
@@ -145,24 +146,16 @@ public class BannerLoader extends AdLoader {
 
             @Override
             public void onLoaded(View bannerView) {
-                // A null view goes straight to the listener as an error and records no result for
-                // this index.
+                // A null view counts as this index's failure, so the group's other ads still load.
                 if (bannerView == null) {
-                    AdReporter.getInstance().reportError(activity, attempt, adUnitId,
-                            platform, 0, ad.getAdId(), Integer.MIN_VALUE, "bannerView is empty");
-                    if (listener != null && isCallbackEnabled(BannerLoader.this)) {
-                        listener.onError(Integer.MIN_VALUE, "bannerView is empty");
-                    }
+                    onError(Integer.MIN_VALUE, "bannerView is empty");
                     return;
                 }
                 AdReporter.getInstance().reportLoaded(activity, attempt, adUnitId, platform, 0,
                         ad.getAdId(), ad.getValue(), !ad.isPreload());
-                if (!isCallbackEnabled(BannerLoader.this)) return;
-                logEvent("onLoaded", platform, ad.getAdId(), "");
-                reportFilled(activity, platform, ad.getAdId(), ad.getValue());
-                // Late successes are recycled instead of queued, so at most one banner is handed
-                // out per request.
-                if (isAdLoaded(BannerLoader.this) || timedOut) {
+                // Late successes (after a winner, the timeout or a group fallback) are recycled
+                // instead of queued, so at most one banner is handed out per request.
+                if (!isCallbackEnabled(BannerLoader.this) || isAdLoaded(BannerLoader.this) || timedOut || group != attempt) {
                     //广告加载完成或者超过总超时时间不再上传缓存列表
                     recycleAd(activity, platform, ad.getAdId(), "has load");
                     return;

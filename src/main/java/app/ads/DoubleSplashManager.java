@@ -62,6 +62,7 @@ public class DoubleSplashManager extends AdLoader {
     private SdkListeners.SplashListener createListener(final Activity activity, final int index, final AdRequestState state, final AdCallbacks.DoubleSplashListener listener) {
         final SdkParams.SplashParams adParams = state.getAd();
         final int platform = PlatformCodes.toCode(adParams.getPlatform());
+        final int group = attempt;
         return new SdkListeners.SplashListener() {
             @Override
             public void onError(int i, String s) {
@@ -72,7 +73,7 @@ public class DoubleSplashManager extends AdLoader {
 
                 // Results that arrive after two ads are picked, or after the timeout, are reported
                 // but not stored.
-                if (shownCount < 2 && !timedOut) {
+                if (shownCount < 2 && !timedOut && group == attempt) {
                     state.setLoaded(false);
                     state.setCode(i);
                     state.setMessage(s);
@@ -95,7 +96,7 @@ public class DoubleSplashManager extends AdLoader {
                 reportReady(activity, platform, adParams.getAdId());
 
                 // A late ad is released at once, since no slot is left for it.
-                if (shownCount < 2 && !timedOut) {
+                if (shownCount < 2 && !timedOut && group == attempt) {
                     state.setLoaded(true);
                     state.getAd().setLoadedAd(ad);
                     loadedParams.append(index, state);
@@ -172,7 +173,7 @@ public class DoubleSplashManager extends AdLoader {
 
                 reportRequest(activity, platform, adParams.getAdId());
 
-                if (shownCount < 2 && !timedOut) {
+                if (shownCount < 2 && !timedOut && group == attempt) {
                     state.setLoaded(false);
                     state.setCode(Integer.MIN_VALUE);
                     state.setMessage("TIME_OUT");

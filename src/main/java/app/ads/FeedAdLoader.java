@@ -92,6 +92,7 @@ public class FeedAdLoader {
                 if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
                     loading = false;
                     notifyError(resultCode, desc);
+                    notifyFinish(activity);
                     return;
                 }
                 Logger.log("Feed-requestConfig:resultCode=" + resultCode + "-desc=" + desc);
@@ -123,7 +124,9 @@ public class FeedAdLoader {
         Logger.log("Feed-childrenSize=" + adConfigs.size());
         for (int i = 0; i < adConfigs.size(); i++) {
             AdConfigItem item = adConfigs.get(i);
+            // A skipped item still answers, so the group's countdown reaches zero.
             if (item == null) {
+                if (listener != null) listener.onError(Integer.MIN_VALUE, "ad item is null");
                 continue;
             }
             String configStr = "";
@@ -137,6 +140,7 @@ public class FeedAdLoader {
             }
 
             if (adItem == null) {
+                if (listener != null) listener.onError(Integer.MIN_VALUE, "json_error");
                 continue;
             }
             adItem.setCount(item.getCount());
@@ -192,6 +196,7 @@ public class FeedAdLoader {
     private void fetchFromGroup(Activity activity, RangeParams params) {
         if (adGroups == null || adGroups.isEmpty()) {
             loading = false;
+            notifyFinish(activity);
             return;
         }
 
@@ -205,6 +210,7 @@ public class FeedAdLoader {
         if (adList == null || adList.isEmpty()) {
             loading = false;
             notifyError(Integer.MIN_VALUE, "ads is empty");
+            notifyFinish(activity);
             return;
         }
 
@@ -278,6 +284,7 @@ public class FeedAdLoader {
         if (data == null || data.getGroups() == null || data.getGroups().isEmpty()) {
             loading = false;
             AdReporter.getInstance().reportConfigSkip(activity, unitId, "ad config params is null");
+            notifyFinish(activity);
             return;
         }
         Logger.log("Feed-switch=" + data.getSwitch());
@@ -285,6 +292,7 @@ public class FeedAdLoader {
             loading = false;
             AdReporter.getInstance().reportConfigSkip(activity, unitId, "switch is off");
             notifyError(Integer.MIN_VALUE, "switch is off");
+            notifyFinish(activity);
             return;
         }
         adGroups.addAll(data.getGroups());
@@ -293,6 +301,7 @@ public class FeedAdLoader {
             loading = false;
             AdReporter.getInstance().reportConfigSkip(activity, unitId, "ad config group is empty");
             notifyError(Integer.MIN_VALUE, "ad config group is empty");
+            notifyFinish(activity);
             return;
         }
 
@@ -316,6 +325,7 @@ public class FeedAdLoader {
         } else {
             if (adGroups == null || adGroups.isEmpty()) {
                 loading = false;
+                notifyFinish(activity);
                 return;
             }
             fetchFromGroup(activity, params);

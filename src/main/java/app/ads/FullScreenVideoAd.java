@@ -385,6 +385,7 @@ public class FullScreenVideoAd extends AdLoader {
                                      final AdCallbacks.FullScreenListener fullListener) {
         final AdModels.FullScreenVideo fullScreen = record.getAd();
         final int platform = PlatformCodes.toLocalCode(fullScreen.getPlatform());
+        final int group = attempt;
         return new AdListeners.FullScreenVideoListener() {
             @Override
             public void onAdDismiss() {
@@ -429,7 +430,7 @@ public class FullScreenVideoAd extends AdLoader {
                 AdReporter.getInstance().reportReady(activity, attempt, adUnitId, platform,
                         3, fullScreen.getCodeId(), fullScreen.getPrice(), !fullScreen.isEnabled());
                 // A ready ad arriving after a winner or after the timeout is released at once.
-                if (isReady(FullScreenVideoAd.this) || timedOut) {
+                if (isReady(FullScreenVideoAd.this) || timedOut || group != attempt) {
                     recycleAd(activity, platform, fullScreen.getCodeId(), "has load");
                 } else {
                     record.setLoaded(true);
@@ -446,7 +447,7 @@ public class FullScreenVideoAd extends AdLoader {
 
                 reportRequest(activity, platform, fullScreen.getCodeId());
                 // Late errors are still reported but leave the cache and dispatch untouched.
-                if (isReady(FullScreenVideoAd.this) || timedOut) {
+                if (isReady(FullScreenVideoAd.this) || timedOut || group != attempt) {
                     return;
                 }
 

@@ -174,6 +174,7 @@ public class IntervalLoader extends AdLoader {
                                                            final AdCallbacks.InterstitialListener listener) {
         final AdSlots.Interval ad = result.getAd();
         final int platform = PlatformCodes.toReportCode(ad.getPlatform());
+        final int group = attempt;
         return new SdkListeners.IntervalListener() {
 
             @Override
@@ -184,7 +185,7 @@ public class IntervalLoader extends AdLoader {
                 AdReporter.getInstance().reportError(activity, attempt, adUnitId, platform, 1, ad.getAdId(), code, msg);
                 reportRequest(activity, platform, ad.getAdId());
                 // A failure after selection or after the timeout records nothing.
-                if (isAdLoaded(IntervalLoader.this) || timedOut) return;
+                if (isAdLoaded(IntervalLoader.this) || timedOut || group != attempt) return;
                 result.setLoaded(false);
                 result.setCode(code);
                 result.setMessage(msg);
@@ -206,7 +207,7 @@ public class IntervalLoader extends AdLoader {
                 AdReporter.getInstance().reportLoaded(activity, attempt, adUnitId, platform, 1,
                         ad.getAdId(), ad.getValue(), !ad.isPreload());
                 // Late ready ads are recycled so only one interstitial is held.
-                if (isAdLoaded(IntervalLoader.this) || timedOut) {
+                if (isAdLoaded(IntervalLoader.this) || timedOut || group != attempt) {
                     recycleAd(activity, platform, ad.getAdId(), "has load");
                     return;
                 }

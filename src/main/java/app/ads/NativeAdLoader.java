@@ -134,15 +134,12 @@ public class NativeAdLoader extends AdLoader {
                                                         ViewAdResult sAd, AdCallbacks.AdListener listener) {
         final AdRequests.NativeRequest nativeAd = sAd.getAd();
         final int platformCode = PlatformCodes.fromSdk(nativeAd.getPlatform());
+        final int group = attempt;
         return new AdListeners.NativeListener() {
             public void onLoaded(View view) {
-                // A null view goes straight to the group listener as an error and fills no slot.
+                // A null view counts as this index's failure, so the group's other ads still load.
                 if (view == null) {
-                    AdReporter.getInstance().reportAdError(context, attempt, adUnitId, platformCode, 2, nativeAd.getAdId(),
-                            Integer.MIN_VALUE, "nativeView is empty");
-                    if (listener != null) {
-                        listener.onError(Integer.MIN_VALUE, "nativeView is empty");
-                    }
+                    onError(Integer.MIN_VALUE, "nativeView is empty");
                     return;
                 } else {
                     logEvent("onLoaded", platformCode, nativeAd.getAdId(), "");
@@ -153,7 +150,7 @@ public class NativeAdLoader extends AdLoader {
                 }
 
                 // 如果当前对象加载完毕，需要释放
-                if (loaded || timedOut) {
+                if (loaded || timedOut || group != attempt) {
                     // Results that arrive after a winner or a timeout are recycled instead of
                     // kept.
                     recycleAd(context, platformCode, nativeAd.getAdId(), "has load");
@@ -196,7 +193,7 @@ public class NativeAdLoader extends AdLoader {
 
                 reportRequest(context, platformCode, nativeAd.getAdId());
                 // Errors after a winner or a timeout are dropped.
-                if (loaded || timedOut) return;
+                if (loaded || timedOut || group != attempt) return;
 
                 //添加缓存
                 sAd.setLoaded(false);

@@ -28,4 +28,41 @@ public final class AdsFacade {
             PreferenceHelper.putBoolean(BaseSdkApplication.getInstance(), OPTION, enabled);
         }
     }
+
+    /** Facts of the running session that the ad pages show as their titles. */
+    public static final class Session {
+
+        private Session() {
+        }
+
+        public static String getRegion() {
+            return java.util.Locale.getDefault().getCountry();
+        }
+
+        public static String getNetworkState() {
+            android.net.ConnectivityManager manager = (android.net.ConnectivityManager)
+                    BaseSdkApplication.getInstance().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+            android.net.NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+            return info != null && info.isConnected() ? info.getTypeName() : "";
+        }
+
+        public static String getAppVersion() {
+            try {
+                BaseSdkApplication app = BaseSdkApplication.getInstance();
+                return String.valueOf(app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName);
+            } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+                return "";
+            }
+        }
+
+        public static String getLocale() {
+            return java.util.Locale.getDefault().toString();
+        }
+
+        public static String getDeviceId() {
+            return String.valueOf(android.provider.Settings.Secure.getString(
+                    BaseSdkApplication.getInstance().getContentResolver(),
+                    android.provider.Settings.Secure.ANDROID_ID));
+        }
+    }
 }

@@ -59,7 +59,7 @@ public class AdRequestFactory {
 
             case SCAN:
                 page = new Page.Builder()
-                        .setFragmentClass(SplashFragment.class)
+                        .setFragmentClass(SplashPage.class)
                         .setTitle(Session.getAppVersion())
                         .setPrevious(createFallbackRequest(request, adRequest))
                         .setTag(request.tag)

@@ -79,4 +79,9 @@ public final class Analytics {
     public void trackSplashLoad(String splashKey, android.view.View splashView) {
         log("trackSplashLoad", splashKey);
     }
+
+    /** A page's ad has loaded; alive tells whether the page's activity was still there. */
+    public void reportEvent(String tag, String parentTag, String title, boolean alive) {
+        log("reportEvent", tag, parentTag, title, alive);
+    }
 }

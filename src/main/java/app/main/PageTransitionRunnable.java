@@ -3,7 +3,7 @@ package app.main;
 public final class PageTransitionRunnable implements Runnable {
     public final PageNavigator owner;
     public final PageFragment fragment;
-    public final PageInfo pageInfo;
+    public final Page pageInfo;
 
     public void spinFor11() {
         spinFor77();
@@ -11,7 +11,7 @@ public final class PageTransitionRunnable implements Runnable {
         spinFor60();
     }
 
-    public PageTransitionRunnable(PageNavigator owner, PageFragment fragment, PageInfo pageInfo) {
+    public PageTransitionRunnable(PageNavigator owner, PageFragment fragment, Page pageInfo) {
         this.owner = owner;
         this.fragment = fragment;
         this.pageInfo = pageInfo;

@@ -20,7 +20,7 @@ public class ResumeTrackingActivity extends AppBaseActivity implements Navigatio
     }
 
     @Override
-    public boolean isResumed() {
+    public boolean isHostResumed() {
         return resumed;
     }
 

@@ -11,6 +11,7 @@ import app.ads.AdSdk;
  */
 public class AdLoader {
     private static final String APP_MANAGE_NATIVE_ID = AppCipher.decrypt("");
+    private static final String AUTO_CLEAN_NATIVE_ID = AppCipher.decrypt("");
 
     /** What the page hears: an ad or none, the ad closed, the ad clicked. */
     public interface HasAdListener {
@@ -22,7 +23,16 @@ public class AdLoader {
     }
 
     public void loadAppManageNative(Activity activity, final ViewGroup container, final HasAdListener listener) {
-        AdSdk.NativeAds.loadNative2(activity, APP_MANAGE_NATIVE_ID, 0, 0, new AdCallbacks.AdListener() {
+        loadNative(activity, APP_MANAGE_NATIVE_ID, container, 0, listener);
+    }
+
+    /** The auto-clean dialog's native ad, {@code widthDp} wide. */
+    public void loadAutoCleanNative(Activity activity, final ViewGroup container, int widthDp, final HasAdListener listener) {
+        loadNative(activity, AUTO_CLEAN_NATIVE_ID, container, widthDp, listener);
+    }
+
+    private void loadNative(Activity activity, String id, final ViewGroup container, int widthDp, final HasAdListener listener) {
+        AdSdk.NativeAds.loadNative2(activity, id, widthDp, 0, new AdCallbacks.AdListener() {
             @Override
             public void onLoaded(View view) {
                 container.removeAllViews();

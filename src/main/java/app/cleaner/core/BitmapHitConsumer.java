@@ -3,9 +3,9 @@ package app.cleaner.core;
 import android.graphics.Bitmap;
 import android.webkit.WebView;
 
-import reactive.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class BitmapHitConsumer implements ValueConsumer {
+public final class BitmapHitConsumer implements Consumer {
     public final Presenter presenter;
     public final WebView.HitTestResult hitResult;
 

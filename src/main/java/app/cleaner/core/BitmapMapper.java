@@ -2,7 +2,7 @@ package app.cleaner.core;
 
 import android.graphics.Bitmap;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 public final class BitmapMapper implements Function {
     public final BitmapHandler owner;

@@ -7,8 +7,8 @@ import android.view.View;
 import app.ads.AdCallbacks;
 import app.ads.AdSdk;
 
-import com.trello.rxlifecycle4.android.a_2;
-import com.trello.rxlifecycle4.b_2;
+import com.trello.rxlifecycle4.android.ActivityEvent;
+import com.trello.rxlifecycle4.LifecycleProvider;
 
 public class CleanDialogAdPresenter extends BasePresenter2<CleanDialogView> {
     private AdLoader mAdNativeHelper;
@@ -18,7 +18,7 @@ public class CleanDialogAdPresenter extends BasePresenter2<CleanDialogView> {
 
     private boolean mIsLoaded = false;
 
-    public CleanDialogAdPresenter(b_2<a_2> provider) {
+    public CleanDialogAdPresenter(LifecycleProvider<ActivityEvent> provider) {
         super(provider);
     }
 

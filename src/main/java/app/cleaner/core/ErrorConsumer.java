@@ -1,6 +1,6 @@
 package app.cleaner.core;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public final class ErrorConsumer implements Consumer {
     public static final ErrorConsumer instance = new ErrorConsumer();

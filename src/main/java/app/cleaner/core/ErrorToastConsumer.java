@@ -1,8 +1,8 @@
 package app.cleaner.core;
 
-import reactive.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ErrorToastConsumer implements ValueConsumer {
+public final class ErrorToastConsumer implements Consumer {
     public final Presenter presenter;
 
     public ErrorToastConsumer(Presenter p) { this.presenter = p; }

@@ -1,10 +1,10 @@
 package app.cleaner.core;
 
-import callbacks.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.List;
 
-public final class ListConsumer implements ValueConsumer {
+public final class ListConsumer implements Consumer {
     public final RedPacketPresenter presenter;
 
     public ListConsumer(RedPacketPresenter redPacketPresenter) {

@@ -1,8 +1,8 @@
 package app.cleaner.core;
 
-import callbacks.SimpleAction;
+import io.reactivex.rxjava3.functions.Action;
 
-public final class RedPacketRunnable implements SimpleAction {
+public final class RedPacketRunnable implements Action {
     public final RedPacketPresenter presenter;
 
     public RedPacketRunnable(RedPacketPresenter redPacketPresenter) {

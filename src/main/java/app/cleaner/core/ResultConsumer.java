@@ -1,6 +1,6 @@
 package app.cleaner.core;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public final class ResultConsumer implements Consumer {
     public final BitmapHandler owner;

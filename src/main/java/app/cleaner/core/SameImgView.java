@@ -2,7 +2,7 @@ package app.cleaner.core;
 
 import java.util.List;
 
-public interface SameImgView extends BaseView {
+public interface SameImgView extends ActivityView {
 
     void refreshSameImg(long cleanSize, List<PictureData> pictureData);
 

@@ -27,7 +27,7 @@ import butterknife.BindView;
 import com.abhandroiding.acctsz.R;
 import com.blankj.utilcode.util.ConvertUtils;
 
-public class ShortVideoCleanActivity extends ActivityBase<ShortVideoCleanPresenter, ShortVideoCleanView> implements ShortVideoCleanView, CompoundButton.OnCheckedChangeListener, View.OnClickListener, CleanGridTitleAdapter.ITitleBack {
+public class ShortVideoCleanActivity extends BaseActivity<ShortVideoCleanPresenter, ShortVideoCleanView> implements ShortVideoCleanView, CompoundButton.OnCheckedChangeListener, View.OnClickListener, CleanGridTitleAdapter.ITitleBack {
 
     private CleanGridTitleAdapter mCleanGridTitleAdapter;
     private Context mContext;

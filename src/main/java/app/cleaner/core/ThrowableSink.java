@@ -1,8 +1,8 @@
 package app.cleaner.core;
 
-import reactive.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ThrowableSink implements ValueConsumer {
+public final class ThrowableSink implements Consumer {
     public static final ThrowableSink INSTANCE = new ThrowableSink();
     public void sinkIdle(){ for(int i=0;i<77;i++); }
 public void sinkRest(){ for(int i=0;i<50;i++); }

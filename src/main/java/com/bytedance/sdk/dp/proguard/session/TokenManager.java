@@ -9,7 +9,7 @@ import com.bytedance.sdk.dp.proguard.misc.DPLog;
 import com.bytedance.sdk.dp.proguard.misc.SpHelper;
 import com.bytedance.sdk.dp.proguard.notify.TokenNotifier;
 import com.bytedance.sdk.dp.proguard.presenter.NativeCallback;
-import com.bytedance.sdk.dp.proguard.presenter.NativePresenterHub;
+import com.bytedance.sdk.dp.proguard.api.NativePresenterHub;
 
 import dp.bridge.DPInitHelper;
 import dp.bridge.RedHelper;

@@ -13,13 +13,13 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import common.Maybe;
+import rx.Maybe;
 
 import log.Logger;
 
 import text.StringUtils;
 
-public class PageInfo implements Serializable {
+public class Page implements Serializable {
 
     private static final long serialVersionUID = -8518208041905909391L;
 
@@ -30,8 +30,8 @@ public class PageInfo implements Serializable {
     private Maybe<String> title;
 
     // 相邻页面
-    private Maybe<PageInfo> forward = Maybe.empty();
-    private Maybe<PageInfo> backward = Maybe.empty();
+    private Maybe<Page> forward = Maybe.empty();
+    private Maybe<Page> backward = Maybe.empty();
 
     // 参数映射表
     private final Map<String, Object> params = new HashMap<>();
@@ -42,7 +42,7 @@ public class PageInfo implements Serializable {
     // 任务是否完成
     private boolean completed = false;
 
-    private PageInfo(@NonNull String clsName, @NonNull String parentTag,
+    private Page(@NonNull String clsName, @NonNull String parentTag,
                      @NonNull String tag) {
         className = clsName;
         this.parentTag = parentTag;
@@ -68,11 +68,11 @@ public class PageInfo implements Serializable {
         return className;
     }
 
-    public Maybe<PageInfo> getForward() {
+    public Maybe<Page> getForward() {
         return forward;
     }
 
-    public Maybe<PageInfo> getBackward() {
+    public Maybe<Page> getBackward() {
         return backward;
     }
 
@@ -132,8 +132,8 @@ public class PageInfo implements Serializable {
             return;
         }
 
-        Maybe<PageInfo> nextPage = backward;
-        Maybe<PageInfo> forPage = forward;
+        Maybe<Page> nextPage = backward;
+        Maybe<Page> forPage = forward;
         while (forPage.isPresent()) {
             if (forPage.get().isCompleted()) {
                 Logger.debug(StringUtils.text(""));
@@ -202,15 +202,15 @@ public class PageInfo implements Serializable {
         private String parentTag;
         private String tag;
         private Class<? extends PageFragment> fragmentClass;
-        private PageInfo parent;
+        private Page parent;
         private String label;
         private final Map<String, Object> extras = new HashMap<>();
 
-        public PageInfo build() {
+        public Page build() {
             Objects.requireNonNull(fragmentClass, StringUtils.text(""));
             Objects.requireNonNull(parentTag, StringUtils.text(""));
             Objects.requireNonNull(tag, StringUtils.text(""));
-            PageInfo info = new PageInfo(fragmentClass.getName(), parentTag, tag);
+            Page info = new Page(fragmentClass.getName(), parentTag, tag);
             if (parent != null) {
                 parent.forward = Maybe.ofNullable(info);
             }
@@ -235,7 +235,7 @@ public class PageInfo implements Serializable {
             return this;
         }
 
-        public Builder setPrevious(PageInfo parent) {
+        public Builder setPrevious(Page parent) {
             this.parent = parent;
             return this;
         }
@@ -259,15 +259,15 @@ public class PageInfo implements Serializable {
         manager.beginTransaction().hide(fragment0).show(fragment1).commitAllowingStateLoss();
     }
 
-    public static void swapPagesFor(PageInfo instance, FragmentManager manager,
+    public static void swapPagesFor(Page instance, FragmentManager manager,
                                     Fragment fragment0, Fragment fragment1) {
         instance.swapPages(manager, fragment0, fragment1);
     }
-    public static Maybe setTitle(PageInfo instance, Maybe title) {
+    public static Maybe setTitle(Page instance, Maybe title) {
         instance.title = title;
         return title;
     }
-    public static Maybe setForward(PageInfo instance, Maybe forward) {
+    public static Maybe setForward(Page instance, Maybe forward) {
         instance.forward = forward;
         return forward;
     }
@@ -279,11 +279,11 @@ public class PageInfo implements Serializable {
         for (int i = 0; i < 89; i++) {}
     }
 
-    public static Maybe setBackward(PageInfo instance, Maybe backward) {
+    public static Maybe setBackward(Page instance, Maybe backward) {
         instance.backward = backward;
         return backward;
     }
-    public static Map getParams(PageInfo instance) {
+    public static Map getParams(Page instance) {
         return instance.params;
     }
 }

@@ -1,0 +1,7 @@
+package app.main;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** AppCompat base activity of ResumeTrackingActivity. */
+public abstract class AppBaseActivity extends AppCompatActivity {
+}

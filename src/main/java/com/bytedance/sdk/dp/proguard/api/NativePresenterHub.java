@@ -1,0 +1,101 @@
+package com.bytedance.sdk.dp.proguard.api;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.bytedance.sdk.dp.proguard.presenter.NativeCallback;
+import com.bytedance.sdk.dp.proguard.session.SpManager;
+import com.google.gson.Gson;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import login.LoginResponse;
+
+/**
+ * The DP layer's requests to its server. The server is the setting {@code server_url} in the
+ * DP store ({@link SpManager#getSdkSp()}); answers come on the main looper.
+ */
+public class NativePresenterHub {
+
+    public static final String KEY_SERVER_URL = "server_url";
+
+    private static final NativePresenterHub instance = new NativePresenterHub();
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public static NativePresenterHub getInstance() {
+        return instance;
+    }
+
+    /** The DP server's base URL, or "" when unset. */
+    public static String getServerUrl() {
+        return SpManager.getSdkSp().getString(KEY_SERVER_URL, "");
+    }
+
+    /** GETs {server}/token; code 1 = no answer, -1 = unreadable answer. */
+    public void fetchToken(final NativeCallback<LoginResponse> callback) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                int code = 1;
+                String msg = "network error";
+                LoginResponse result = null;
+                try {
+                    String body = get(getServerUrl() + "/token");
+                    try {
+                        result = new Gson().fromJson(body, LoginResponse.class);
+                    } catch (Exception e) {
+                        result = null;
+                    }
+                    if (result == null || result.getTokenInfo() == null) {
+                        code = -1;
+                        msg = "bad response";
+                        result = null;
+                    }
+                } catch (Exception e) {
+                    msg = String.valueOf(e.getMessage());
+                }
+                final LoginResponse r = result;
+                final int c = code;
+                final String m = msg;
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (r != null) {
+                            callback.onSuccess(r);
+                        } else {
+                            callback.onFailure(c, m, null);
+                        }
+                    }
+                });
+            }
+        }).start();
+    }
+
+    static String get(String url) throws Exception {
+        if (url == null || !url.startsWith("http")) {
+            throw new java.io.IOException("no server: " + url);
+        }
+        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+        conn.setConnectTimeout(5000);
+        conn.setReadTimeout(5000);
+        try {
+            if (conn.getResponseCode() != 200) {
+                throw new java.io.IOException("HTTP " + conn.getResponseCode());
+            }
+            InputStream in = conn.getInputStream();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            int n;
+            while ((n = in.read(buf)) > 0) {
+                out.write(buf, 0, n);
+            }
+            return out.toString("UTF-8");
+        } finally {
+            conn.disconnect();
+        }
+    }
+}
