@@ -65,4 +65,24 @@ public final class AdsFacade {
                     android.provider.Settings.Secure.ANDROID_ID));
         }
     }
+
+    /** Flags that keep the pop ads back, kept in the app's settings; both off unless set. */
+    public static final class Permission {
+
+        private static final String BLOCKED = "ads_blocked";
+        private static final String RESTRICTED = "ads_restricted";
+
+        private Permission() {
+        }
+
+        /** Whether ads are blocked for this user. */
+        public static boolean hasPermission() {
+            return PreferenceHelper.getBoolean(BaseSdkApplication.getInstance(), BLOCKED, false);
+        }
+
+        /** Whether ads are held back for now. */
+        public static boolean checkAndRequest() {
+            return PreferenceHelper.getBoolean(BaseSdkApplication.getInstance(), RESTRICTED, false);
+        }
+    }
 }

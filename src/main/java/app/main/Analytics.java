@@ -84,4 +84,28 @@ public final class Analytics {
     public void reportEvent(String tag, String parentTag, String title, boolean alive) {
         log("reportEvent", tag, parentTag, title, alive);
     }
+
+    /** Same as getInstance(), under the name the pop ads use. */
+    public static Analytics instance() {
+        return INSTANCE;
+    }
+
+    /** The pop-ad modes of the config for leaving the main page and for returning. */
+    public void reportPopLists(java.util.List<Integer> exitHomeList, java.util.List<Integer> exitReturnList) {
+        log("popLists", exitHomeList, exitReturnList);
+    }
+
+    public void reportEvent(String event) {
+        log("reportEvent", event);
+    }
+
+    /** The pop ad shows on the return to the app. */
+    public void reportShow() {
+        log("popShow");
+    }
+
+    /** The second pop ad shows in place of the first. */
+    public void reportFallback() {
+        log("popFallback");
+    }
 }

@@ -15,6 +15,7 @@ public final class AppInstance {
     private final Router router = new Router();
     private NewsRepository newsRepository;
     private ConsentStore consentStore;
+    private AppSettings settings;
 
     private AppInstance() {
     }
@@ -25,6 +26,14 @@ public final class AppInstance {
 
     public Router getRouter() {
         return router;
+    }
+
+    /** The pop-ad settings. */
+    public synchronized AppSettings settings() {
+        if (settings == null) {
+            settings = new AppSettings();
+        }
+        return settings;
     }
 
     /** The user's consent choices. */

@@ -3,9 +3,9 @@ package app.main;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import d4.Strings;
+import text.Texts;
 
-import q7.Logger;
+import log.Logger;
 
 public abstract class BaseAd {
 
@@ -23,7 +23,7 @@ public abstract class BaseAd {
         this.activity = activity;
         this.adUnitId = adUnitId;
         if (TextUtils.isEmpty(adUnitId)) {
-            Logger.info(Strings.text(""));
+            Logger.info(Texts.text(""));
             return;
         }
         load();

@@ -45,4 +45,11 @@ public class BaseSdkApplication extends Application implements AppDatabaseHolder
         }
         return appDatabase;
     }
+
+    /**
+     * Called before a pop ad shows. The audit (review) state is the pair of flags in
+     * AdsFacade.Permission, read where they are used, so there is nothing to refresh here.
+     */
+    public void checkAuditMode() {
+    }
 }

@@ -51,6 +51,8 @@ public class HomeActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
+        // The exit/return pop ads of the app's foreground (they stay off while no pop config is set).
+        new SplashAdManager(this);
         container = findViewById(R.id.fl_home_container);
         loadingBar = findViewById(R.id.pb_home_loading);
         handler.post(new DeferredInitRunner(this));

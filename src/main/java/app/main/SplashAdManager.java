@@ -7,15 +7,15 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import d4.Strings;
+import text.Texts;
 
 import app.popconfig.PopConfig;
 
 import app.facade.AdsFacade;
 
-import o4.Holder;
+import rx.Maybe;
 
-import q7.Logger;
+import log.Logger;
 
 public class SplashAdManager {
 
@@ -34,13 +34,13 @@ public class SplashAdManager {
 
     public SplashAdManager(ComponentActivity activity) {
         AppSettings settings = AppInstance.getInstance().settings();
-        Holder<PopConfig> popConfig = settings.popConfig();
+        Maybe<PopConfig> popConfig = settings.popConfig();
         if (!popConfig.isPresent()) {
-            Logger.debug(Strings.text(""));
+            Logger.debug(Texts.text(""));
             return;
         }
         if (AdsFacade.Permission.hasPermission()) {
-            Logger.debug(Strings.text(""));
+            Logger.debug(Texts.text(""));
             return;
         }
         PopConfig PopConfig = popConfig.get();
@@ -51,47 +51,47 @@ public class SplashAdManager {
 
         int exitReturn, exitHome;
         if (!AdsFacade.Permission.checkAndRequest()) {
-            exitHome = settings.readMode(Strings.text(""),
+            exitHome = settings.readMode(Texts.text(""),
                     PopConfig.getExitHomeList(), 0);
         } else {
             exitHome = MODE_NONE;
-            Logger.debug(Strings.text(""));
+            Logger.debug(Texts.text(""));
         }
         switch (exitHome) {
             case MODE_ONE:
-                Logger.info(Strings.text(""));
+                Logger.info(Texts.text(""));
                 primaryAd = new TypeOneAd(activity);
                 break;
             case MODE_TWO:
-                Logger.info(Strings.text(""));
+                Logger.info(Texts.text(""));
                 primaryAd = new TypeTwoAd(activity);
                 break;
             default:
-                Logger.debug(Strings.text(""));
+                Logger.debug(Texts.text(""));
                 break;
         }
 
-        exitReturn = settings.readMode(Strings.text(""),
+        exitReturn = settings.readMode(Texts.text(""),
                 PopConfig.getExitReturnList(), 0);
         switch (exitReturn) {
             case MODE_ONE:
                 if (!AdsFacade.Permission.checkAndRequest()) {
-                    Logger.info(Strings.text(""));
+                    Logger.info(Texts.text(""));
                     if (exitHome == MODE_ONE) {
                         secondaryAd = primaryAd;
                     } else {
                         secondaryAd = new TypeOneAd(activity);
                     }
                 } else {
-                    Logger.debug(Strings.text(""));
+                    Logger.debug(Texts.text(""));
                 }
                 break;
             case MODE_TWO:
-                Logger.info(Strings.text(""));
+                Logger.info(Texts.text(""));
                 secondaryAd = new SecondaryTypeAd(activity);
                 break;
             default:
-                Logger.info(Strings.text(""));
+                Logger.info(Texts.text(""));
                 break;
         }
 
@@ -105,8 +105,8 @@ public class SplashAdManager {
                 }
 
                 if (AdsFacade.Permission.checkAndRequest()) {
-                    Logger.debug(Strings.text(""));
-                    Analytics.instance().reportEvent(Strings.text(""));
+                    Logger.debug(Texts.text(""));
+                    Analytics.instance().reportEvent(Texts.text(""));
                     primaryAd.destroy();
                     return;
                 }

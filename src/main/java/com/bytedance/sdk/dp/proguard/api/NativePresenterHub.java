@@ -12,7 +12,18 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import client.HttpClient;
+import entity.CommentListResult;
+import handler.StringCallback;
 import login.LoginResponse;
+
+import com.bytedance.sdk.dp.proguard.interact.FeedItemParser;
+import com.bytedance.sdk.dp.proguard.interact.NewsRequestBuilder;
+import com.bytedance.sdk.dp.proguard.misc.JsonHelper;
+import com.bytedance.sdk.dp.proguard.misc.PartnerUtils;
+import com.bytedance.sdk.dp.proguard.net.HttpRequest;
+import com.bytedance.sdk.dp.proguard.net.HttpResponse;
+import com.bytedance.sdk.dp.proguard.session.TokenManager;
 
 /**
  * The DP layer's requests to its server. The server is the setting {@code server_url} in the
@@ -97,5 +108,42 @@ public class NativePresenterHub {
         } finally {
             conn.disconnect();
         }
+    }
+
+    /** POSTs {server}/news/feed with category, source and scene; answers the parsed list. */
+    public void requestNews(com.bytedance.sdk.dp.proguard.api.NativeCallback<CommentListResult> callback, NewsRequestBuilder request) {
+        HttpClient.post().url(ApiUrls.getNewsUrl())
+                .param("category", request.category)
+                .param("source", request.source)
+                .param("scene", request.scene)
+                .param("partner", PartnerUtils.getPartner(request.category))
+                .param("access_token", TokenManager.getInstance().getToken())
+                .enqueue(listCallback(callback));
+    }
+
+    /** POSTs {server}/feed/preload; answers the parsed list, whose first item is the one to keep. */
+    public void requestPreloadItem(com.bytedance.sdk.dp.proguard.api.NativeCallback<CommentListResult> callback) {
+        HttpClient.post().url(ApiUrls.getPreloadUrl())
+                .param("access_token", TokenManager.getInstance().getToken())
+                .enqueue(listCallback(callback));
+    }
+
+    private static StringCallback listCallback(final com.bytedance.sdk.dp.proguard.api.NativeCallback<CommentListResult> callback) {
+        return new StringCallback() {
+            @Override
+            public void onFailure(HttpRequest request, int errorCode, String errorMsg, Throwable throwable) {
+                callback.onError(errorCode, errorMsg, null);
+            }
+
+            @Override
+            public void onResponse(HttpRequest request, HttpResponse<String> response) {
+                CommentListResult result = FeedItemParser.parse(JsonHelper.parse(response.body));
+                if (result.isSuccess()) {
+                    callback.onSuccess(result);
+                } else {
+                    callback.onError(result.getErrorCode(), result.getErrorMessage(), result);
+                }
+            }
+        };
     }
 }

@@ -7,14 +7,16 @@ import androidx.annotation.Nullable;
 
 import com.bytedance.sdk.dp.proguard.api.NativeCallback;
 import com.bytedance.sdk.dp.proguard.api.NativePresenterHub;
-import com.bytedance.sdk.dp.proguard.feed.FeedModel.NewsItem;
+import model.NewsItem;
 import com.bytedance.sdk.dp.proguard.interact.FeedItemParser;
 import com.bytedance.sdk.dp.proguard.misc.JsonHelper;
 import com.bytedance.sdk.dp.proguard.misc.NetworkUtil;
 import com.bytedance.sdk.dp.proguard.misc.SpHelper;
 import com.bytedance.sdk.dp.proguard.session.AppContext;
 import com.bytedance.sdk.dp.proguard.session.SpManager;
-import com.bytedance.sdk.dp.proguard.settings.AdCache;
+import com.bytedance.sdk.dp.proguard.adcache.AdCache;
+
+import entity.CommentListResult;
 
 import org.json.JSONObject;
 
@@ -51,11 +53,11 @@ public class FeedItemCache {
                     }
                 }
             } else {
-                storage.clear3();
+                storage.clear();
                 expireTime = 0;
             }
         } catch (Throwable e) {
-            storage.clear3();
+            storage.clear();
             expireTime = 0;
         }
     }
@@ -84,31 +86,31 @@ public class FeedItemCache {
         if (requesting)  //如果有一个请求正在进行中，不重复
             return;
         requesting = true;
-        NativePresenterHub.getInstance().requestPreloadItem(new NativeCallback<FeedResult.CommentListResult>() {
+        NativePresenterHub.getInstance().requestPreloadItem(new NativeCallback<CommentListResult>() {
 
             @Override
-            public void onError(int errCode, String errMsg, @Nullable FeedResult.CommentListResult data) {
+            public void onError(int errCode, String errMsg, @Nullable CommentListResult data) {
                 requesting = false;
             }
 
             @Override
-            public void onSuccess(FeedResult.CommentListResult data) {
+            public void onSuccess(CommentListResult data) {
                 requesting = false;
                 if (data != null && data.isSuccess()) {
-                    if (data.getItems() != null && !data.getItems().isEmpty()) {
+                    if (data.getFeedList() != null && !data.getFeedList().isEmpty()) {
                         try {
                             // The raw JSON of the first item is what gets persisted, because the
                             // constructor parses that form back.
                             JSONObject temp = data.getRawItems().optJSONObject(0);
                             if (temp != null) {
-                                cachedItem = data.getItems().get(0);
+                                cachedItem = data.getFeedList().get(0);
                                 if (cachedItem != null) {
                                     long cacheMinuntes = AdCache.getInstance().getExpireMinutes();
                                     // Stored as a long, so no int overflow; e.g. 30 minutes gives
                                     // now + 1,800,000 ms.
                                     expireTime = System.currentTimeMillis() + cacheMinuntes * 60 * 1000;
-                                    storage.putString3("data", android.util.Base64.encodeToString(temp.toString().getBytes(), Base64.DEFAULT));
-                                    storage.putLong3("time", expireTime);
+                                    storage.putString("data", android.util.Base64.encodeToString(temp.toString().getBytes(), Base64.DEFAULT));
+                                    storage.putLong("time", expireTime);
                                     com.bytedance.sdk.dp.core.vod.VodPreloader.preload(cachedItem, getCacheDurationMinutes());
                                 }
 
@@ -132,7 +134,7 @@ public class FeedItemCache {
             item = cachedItem;
             cachedItem = null;
             expireTime = 0;
-            storage.clear3();
+            storage.clear();
         }
         return item;
     }

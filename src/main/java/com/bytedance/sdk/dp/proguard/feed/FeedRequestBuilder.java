@@ -1,6 +1,6 @@
 package com.bytedance.sdk.dp.proguard.feed;
 
-import com.bytedance.sdk.dp.proguard.feed.FeedModel.NewsItem;
+import model.NewsItem;
 
 import java.util.LinkedList;
 import java.util.List;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.bytedance.sdk.dp.proguard.feed.FeedModel.NewsItem;
+import model.NewsItem;
 import com.bytedance.sdk.dp.proguard.misc.ReflectionHelper;
 import com.bytedance.sdk.dp.proguard.session.AppContext;
 

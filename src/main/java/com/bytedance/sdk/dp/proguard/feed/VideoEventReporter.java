@@ -1,7 +1,7 @@
 package com.bytedance.sdk.dp.proguard.feed;
 
 import com.bytedance.sdk.dp.proguard.feed.FeedEvent.EventBuilder;
-import com.bytedance.sdk.dp.proguard.feed.FeedModel.NewsItem;
+import model.NewsItem;
 
 /**
  * Sends feed video analytics events with the page and tag from setPageInfo. Every report ignores a

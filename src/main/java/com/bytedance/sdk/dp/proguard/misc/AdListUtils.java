@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bytedance.sdk.dp.proguard.ad.AdCache;
+import com.bytedance.sdk.dp.proguard.adcache.AdCache;
 
 import admodel.AdData;
 

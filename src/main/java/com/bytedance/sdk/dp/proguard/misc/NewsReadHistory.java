@@ -16,6 +16,7 @@ public class NewsReadHistory {
 
     private static final String SAVED = "saved";
     private static final String FLAGGED = "flagged";
+    private static final String READ = "read";
 
     private static volatile NewsReadHistory instance;
 
@@ -77,5 +78,14 @@ public class NewsReadHistory {
     /** A saved item is a favourite. */
     public boolean isFavored(long id) {
         return hasItem(id);
+    }
+
+    /** Remembers that the news item with this group id was opened. */
+    public void markRead(long id) {
+        change(READ, id, true);
+    }
+
+    public boolean isRead(long id) {
+        return contains(READ, id);
     }
 }

@@ -105,7 +105,7 @@ public class NativeDataManager {
         String feedStr = JsonHelper.getString(dataObj, "feed_original");
         // Like, favor and a non-empty category from the wrapper override the values parsed from
         // the raw feed JSON.
-        NewsItem feed = FeedItemParser.parse(JsonHelper.parse(feedStr));
+        NewsItem feed = FeedItemParser.parseItem(JsonHelper.parse(feedStr));
         feed.setLike(isLike);
         feed.setFavor(isFavor);
         if (!TextUtils.isEmpty(category)) {

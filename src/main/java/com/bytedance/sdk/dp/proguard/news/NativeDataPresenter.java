@@ -4,15 +4,15 @@ import androidx.annotation.Nullable;
 
 import com.bytedance.sdk.dp.DPWidgetNewsParams;
 import com.bytedance.sdk.dp.IDPNativeData;
-import com.bytedance.sdk.dp.proguard.api.ApiCallback;
-import com.bytedance.sdk.dp.proguard.api.ApiError;
-import com.bytedance.sdk.dp.proguard.api.NewsApi;
+import com.bytedance.sdk.dp.proguard.api.ErrorMessages;
+import com.bytedance.sdk.dp.proguard.api.NativeCallback;
+import com.bytedance.sdk.dp.proguard.api.NativePresenterHub;
 import com.bytedance.sdk.dp.proguard.interact.NewsRequestBuilder;
 import com.bytedance.sdk.dp.proguard.misc.DPLog;
 
 import model.NewsItem;
 
-import response.CommentListResult;
+import entity.CommentListResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,9 +41,9 @@ class NativeDataPresenter {
             return;
         }
         loading = true;
-        NewsApi newsService = NewsApi.getInstance();
+        NativePresenterHub newsService = NativePresenterHub.getInstance();
         final IDPNativeData.DPNativeDataListener dataListener = listener;
-        newsService.requestNews(new ApiCallback<CommentListResult>() {
+        newsService.requestNews(new NativeCallback<CommentListResult>() {
             @Override
             public void onSuccess(CommentListResult response) {
                 List<NewsItem> feedList = response.getFeedList();
@@ -51,7 +51,7 @@ class NativeDataPresenter {
                 // An empty list is reported as error -3 with its standard message rather than as
                 // an empty load.
                 if (feedList.size() == 0) {
-                    dataListener.onDPError(-3, ApiError.getMessage(-3));
+                    dataListener.onDPError(-3, ErrorMessages.getMessage(-3));
                 } else {
                     loading = false;
                     List<IDPNativeData> dataList = new ArrayList<>(feedList.size());

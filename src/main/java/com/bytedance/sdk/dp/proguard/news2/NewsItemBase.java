@@ -9,7 +9,7 @@ import com.bytedance.sdk.dp.act.DPDrawPlayActivity;
 import com.bytedance.sdk.dp.act.DPNewsDetailActivity;
 import com.bytedance.sdk.dp.core.bunewsdetail.NewsDetailParams;
 import com.bytedance.sdk.dp.proguard.session.AppContext;
-import com.bytedance.sdk.dp.proguard.config.AdCache;
+import com.bytedance.sdk.dp.proguard.adcache.AdCache;
 import com.bytedance.sdk.dp.proguard.misc.CommonUtils;
 import com.bytedance.sdk.dp.proguard.misc.DPLog;
 import com.bytedance.sdk.dp.proguard.misc.DisplayUtils;

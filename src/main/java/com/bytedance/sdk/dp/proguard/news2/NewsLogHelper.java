@@ -2,6 +2,7 @@ package com.bytedance.sdk.dp.proguard.news2;
 
 import android.text.TextUtils;
 
+import com.bytedance.sdk.dp.proguard.feed.FeedEvent;
 import com.bytedance.sdk.dp.proguard.misc.DPLog;
 
 class NewsLogHelper {
@@ -27,7 +28,7 @@ class NewsLogHelper {
     public void logFeedLoad(long duration, int feed_load_type, int page_type, int event_type, String enterFrom) {
         // The event carries two entry values: the caller's enterFrom given to create, and the
         // value derived from the category under "enter_from".
-        NewsEvent.EventBuilder.create(category, "feed_load", enterFrom)
+        FeedEvent.EventBuilder.create(category, "feed_load", enterFrom)
                 .putString("category_name", category)
                 .putString("enter_from", categoryEnterFrom(category))
                 .putLong("cost_time", duration)
@@ -53,7 +54,7 @@ class NewsLogHelper {
         }
         String enter_from = categoryEnterFrom(category);
         // from_gid is always sent as 0 from the news list.
-        NewsEvent.EventBuilder.create(category, "client_show", enterFrom)
+        FeedEvent.EventBuilder.create(category, "client_show", enterFrom)
                 .putString("category_name", category)
                 .putLong("group_id", group_id)
                 .putLong("duration", duration).putLong("max_duration", duration_newsfeeds).putLong("from_gid", 0L)

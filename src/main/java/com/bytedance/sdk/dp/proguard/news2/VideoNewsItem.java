@@ -3,7 +3,7 @@ package com.bytedance.sdk.dp.proguard.news2;
 import com.bytedance.sdk.dp.R;
 import com.bytedance.sdk.dp.core.view.DPRoundImageView;
 import com.bytedance.sdk.dp.proguard.session.AppContext;
-import com.bytedance.sdk.dp.proguard.config.AdCache;
+import com.bytedance.sdk.dp.proguard.adcache.AdCache;
 import com.bytedance.sdk.dp.proguard.misc.CommonUtils;
 import com.bytedance.sdk.dp.proguard.misc.DisplayUtils;
 

@@ -8,4 +8,7 @@ public class ApiConfig {
     public static boolean drawPreloadEnabled;
 
     public static String signKey = "";
+
+    /** The host's toast hook, if it set one. */
+    public static com.bytedance.sdk.dp.IDPToastController toastController;
 }

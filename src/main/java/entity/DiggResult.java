@@ -1,0 +1,33 @@
+package entity;
+
+/** The DP server's answer to a digg or undigg. */
+public class DiggResult extends BaseResult {
+
+    private String actionExist;
+    private int diggCount;
+    private int buryCount;
+
+    public String getActionExist() {
+        return actionExist;
+    }
+
+    public void setActionExist(String actionExist) {
+        this.actionExist = actionExist;
+    }
+
+    public int getDiggCount() {
+        return diggCount;
+    }
+
+    public void setDiggCount(int diggCount) {
+        this.diggCount = diggCount;
+    }
+
+    public int getBuryCount() {
+        return buryCount;
+    }
+
+    public void setBuryCount(int buryCount) {
+        this.buryCount = buryCount;
+    }
+}
