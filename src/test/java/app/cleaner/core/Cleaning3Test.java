@@ -134,9 +134,11 @@ public class Cleaning3Test {
         assertEquals("[scan-worker, task-main]", steps.toString());
 
         List<String> cancelled = new ArrayList<>();
+        CountDownLatch started = new CountDownLatch(1);
         CountDownLatch release = new CountDownLatch(1);
         CountDownLatch done = new CountDownLatch(1);
         ScanTaskExecutor second = new ScanTaskExecutor(() -> {
+            started.countDown();
             try {
                 release.await(5, TimeUnit.SECONDS);
             } catch (InterruptedException e) {
@@ -145,6 +147,7 @@ public class Cleaning3Test {
             done.countDown();
         }, () -> cancelled.add("task"));
         second.start();
+        assertTrue(started.await(5, TimeUnit.SECONDS)); // cancelled while its scan runs
         second.getCancelCallBack().call();
         release.countDown();
         assertTrue(done.await(5, TimeUnit.SECONDS));
