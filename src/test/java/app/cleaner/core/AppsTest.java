@@ -245,12 +245,24 @@ public class AppsTest {
         // The clean animation's asset name is a hidden string, blank here (GUIDE 1): Lottie cannot parse it
         // and throws, inside the click or on the next looper turn, so the animation never ends on its own;
         // its end would show the interstitial, done below.
+        // The parse runs on Lottie's worker, so the failure is awaited.
+        boolean failed = false;
         try {
             saver.performClick();
-            idle(100);
         } catch (IllegalStateException blankAsset) {
             assertEquals("Unable to parse composition", blankAsset.getMessage());
+            failed = true;
         }
+        for (int i = 0; i < 250 && !failed; i++) {
+            try {
+                Thread.sleep(20);
+                idle(100);
+            } catch (IllegalStateException blankAsset) {
+                assertEquals("Unable to parse composition", blankAsset.getMessage());
+                failed = true;
+            }
+        }
+        assertTrue(failed);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.lav_battery_clean).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.layout_battery).getVisibility());
 
