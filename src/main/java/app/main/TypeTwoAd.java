@@ -12,7 +12,11 @@ public class TypeTwoAd extends BaseAd {
     public static final String PLACEMENT = "pop_full_screen_video";
 
     public TypeTwoAd(ComponentActivity activity) {
-        super(activity, PLACEMENT);
+        this(activity, PLACEMENT);
+    }
+
+    protected TypeTwoAd(ComponentActivity activity, String placement) {
+        super(activity, placement);
     }
 
     @Override
