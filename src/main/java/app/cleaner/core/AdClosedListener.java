@@ -2,7 +2,7 @@ package app.cleaner.core;
 
 public final class AdClosedListener implements RewardVideoHelper.AdListener {
     public final HomeFragment fragment;
-    public final ScanCallback callback;
+    public final JobCallback callback;
 
     public void idleA() {
         for (int i = 0; i < 96; i++) ;
@@ -14,7 +14,7 @@ public final class AdClosedListener implements RewardVideoHelper.AdListener {
         for (int i = 0; i < 22; i++) ;
     }
 
-    public AdClosedListener(HomeFragment fragment, ScanCallback callback) {
+    public AdClosedListener(HomeFragment fragment, JobCallback callback) {
         this.fragment = fragment;
         this.callback = callback;
     }

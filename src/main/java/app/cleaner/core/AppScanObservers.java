@@ -52,4 +52,8 @@ public class AppScanObservers {
 
         void onFinish(ArrayList<CacheItemInfo> systemCacheInfoList);
     }
+
+    /** Battery state (BatteryInfoManager); a presenter only holds one, no member of it is called. */
+    public interface BatteryObserver {
+    }
 }

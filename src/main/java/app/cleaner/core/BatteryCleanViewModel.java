@@ -7,7 +7,7 @@ import app.main.BaseSdkApplication;
 import android.app.Activity;
 import android.content.Context;
 
-import com.trello.rxlifecycle4.android.c_2;
+import com.trello.rxlifecycle4.android.FragmentEvent;
 import com.trello.rxlifecycle4.LifecycleProvider;
 
 public class BatteryCleanViewModel extends BasePresenter<BatteryCleanView> {
@@ -21,7 +21,7 @@ public class BatteryCleanViewModel extends BasePresenter<BatteryCleanView> {
     // File types that clean() deletes
     private int[] types = new int[]{2, 21, 22, 22, 24};
 
-    public BatteryCleanViewModel(LifecycleProvider<c_2> lifecycle) {
+    public BatteryCleanViewModel(LifecycleProvider<FragmentEvent> lifecycle) {
         super(lifecycle);
     }
 

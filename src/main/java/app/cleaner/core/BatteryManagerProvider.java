@@ -3,7 +3,7 @@ package app.cleaner.core;
 import android.content.Context;
 
 /**
- * Hub of the scanning managers, one each per application: running processes, installed apps, ...
+ * Hub of the scanning managers, one each per application: running processes, installed apps, battery, ...
  */
 public class BatteryManagerProvider {
     private static BatteryManagerProvider instance;
@@ -13,6 +13,7 @@ public class BatteryManagerProvider {
     private MemoryScanner memoryManager;
     private DirectoryScanner directoryManager;
     private SystemCacheManager systemCacheManager;
+    private BatteryInfoManager batteryManager;
 
     private BatteryManagerProvider(Context context) {
         mContext = context.getApplicationContext();
@@ -31,6 +32,13 @@ public class BatteryManagerProvider {
             processManager = ProcessManager.getInstance();
         }
         return processManager;
+    }
+
+    public synchronized BatteryInfoManager getBatteryManager() {
+        if (batteryManager == null) {
+            batteryManager = new BatteryInfoManager(mContext);
+        }
+        return batteryManager;
     }
 
     public synchronized InstallAppManager getAppManager() {

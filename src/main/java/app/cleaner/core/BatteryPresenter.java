@@ -1,9 +1,6 @@
 package app.cleaner.core;
 
 import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.os.BatteryManager;
 import com.trello.rxlifecycle4.LifecycleProvider;
 import com.trello.rxlifecycle4.android.FragmentEvent;
 import io.reactivex.rxjava3.core.Observable;
@@ -25,7 +22,7 @@ public class BatteryPresenter extends BasePresenter<BatteryView> {
 
     public void startScan() {
         Context context = viewModel.getActivity();
-        viewModel.refreshBatteryLevel(batteryLevel(context));
+        viewModel.refreshBatteryLevel(BatteryManagerProvider.getInstance(context).getBatteryManager().getBatteryLevel());
         final ProcessManager processManager = BatteryManagerProvider.getInstance(context).getProcessManager();
         final UninstallManager installed = UninstallManager.getInstance();
         processManager.getRunningAppListUsingObservable()
@@ -47,15 +44,5 @@ public class BatteryPresenter extends BasePresenter<BatteryView> {
                 })
                 .compose(getProvider().<List<AppBatteryInfo>>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(apps -> viewModel.refreshApps(apps), Throwable::printStackTrace);
-    }
-
-    private static int batteryLevel(Context context) {
-        Intent battery = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-        if (battery == null) {
-            return 0;
-        }
-        int level = battery.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
-        int scale = battery.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
-        return scale > 0 ? level * 100 / scale : level;
     }
 }

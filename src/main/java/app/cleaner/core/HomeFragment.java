@@ -3,6 +3,8 @@ package app.cleaner.core;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,8 +24,10 @@ import java.util.List;
 
 /**
  * The home page: the list of the app's functions (junk clean, memory boost, battery, WeChat clean,
- * uninstall apps, pictures, CPU cooler). A function's click reports its event; the functions'
- * screens are opened from here once they are in the app.
+ * uninstall apps, pictures, CPU cooler). A function's click reports its event and opens its screen
+ * (the start*ForResult launchers, which shortcuts and deep links reach too, see ShortcutIntentTask);
+ * the battery saver goes through the deep-clean reward video first (JobDispatcher), and opens once
+ * the video closes or there is none (AdClosedListener).
  */
 public class HomeFragment extends Fragment {
 
@@ -41,8 +45,25 @@ public class HomeFragment extends Fragment {
     /** WeChat files were cleaned (see CleanWxActivity). */
     private static final int MESSAGE_WX_CLEANED = 1104;
 
+    /** The source tag of the launches made by the page's own function list. */
+    private static final String SOURCE_HOME = "home";
+
+    private static final int REQUEST_RUBBISH = 1;
+    private static final int REQUEST_MEMORY = 2;
+    private static final int REQUEST_CPU_COOLER = 3;
+    private static final int REQUEST_BATTERY = 4;
+    private static final int REQUEST_WX = 5;
+    private static final int REQUEST_SHORT_VIDEO = 6;
+    private static final int REQUEST_NETWORK = 7;
+
     private final List<FunInfo> mFunList = new ArrayList<>();
     private HomeFunAdapter mFunAdapter;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private RewardVideoHelper mRewardVideoHelper;
+
+    HomePresenter mPresenter;
+    /** The junk size last told (by a shortcut); the junk clean starts with it. */
+    long mRubbishSize;
 
     @Nullable
     @Override
@@ -54,6 +75,10 @@ public class HomeFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        mPresenter = new HomePresenter(this);
+        mRewardVideoHelper = new RewardVideoHelper();
+        mRewardVideoHelper.loadDeepCleanAd(getActivity(),
+                (code, msg) -> Log.d(TAG, "deep clean video: " + code + " " + msg));
         initFunList();
         RecyclerView recyclerView = view.findViewById(R.id.rv_home_fun);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -61,6 +86,26 @@ public class HomeFragment extends Fragment {
         recyclerView.setAdapter(mFunAdapter);
         view.findViewById(R.id.tv_home_about).setOnClickListener(
                 v -> startActivity(new Intent(getActivity(), AboutUsActivity.class)));
+        if (getActivity() != null) {
+            handleShortcut(getActivity().getIntent());
+        }
+    }
+
+    /** The host's new intent (a shortcut or deep link while the page is open). */
+    public void onNewIntent(Intent intent) {
+        handleShortcut(intent);
+    }
+
+    private void handleShortcut(Intent intent) {
+        if (intent != null) {
+            mHandler.post(new ShortcutIntentTask(this, intent));
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     private void initFunList() {
@@ -95,35 +140,51 @@ public class HomeFragment extends Fragment {
         return params;
     }
 
-    /** A click on a function: reports its event and opens its screen. */
-    private void onFunClick(int eventId, HashMap params, int index, Class<?> screen) {
+    /** A click on a function: reports its event; false when the page is no longer shown. */
+    private boolean reportFunClick(int eventId, HashMap params) {
         if (getActivity() == null) {
-            return;
+            return false;
         }
         @SuppressWarnings("unchecked")
         HashMap<String, String> data = params;
         Analytics.onTag(getActivity(), eventId, data);
-        startActivity(new Intent(getActivity(), screen));
+        return true;
+    }
+
+    /** A click on a function: reports its event and opens its screen. */
+    private void onFunClick(int eventId, HashMap params, int index, Class<?> screen) {
+        if (reportFunClick(eventId, params)) {
+            startActivity(new Intent(getActivity(), screen));
+        }
     }
 
     /** Junk clean. */
     public static void onTagClickA(HomeFragment fragment, HashMap params, int index) {
-        fragment.onFunClick(EVENT_JUNK_CLEAN, params, index, RubbishActivity.class);
+        if (fragment.reportFunClick(EVENT_JUNK_CLEAN, params)) {
+            fragment.startRubbishForResult(SOURCE_HOME, false, fragment.mRubbishSize);
+        }
     }
 
     /** Memory boost. */
     public static void onTagClickB(HomeFragment fragment, HashMap params, int index) {
-        fragment.onFunClick(EVENT_MEMORY_BOOST, params, index, MemoryBoostActivity.class);
+        if (fragment.reportFunClick(EVENT_MEMORY_BOOST, params)) {
+            fragment.startMemoryForResult(SOURCE_HOME, false);
+        }
     }
 
-    /** Battery saver. */
+    /** Battery saver: after the deep-clean reward video (see handleJob, onBooleanResult). */
     public static void onTagClickC(HomeFragment fragment, HashMap params, int index) {
-        fragment.onFunClick(EVENT_BATTERY, params, index, BatteryResultActivity.class);
+        if (fragment.reportFunClick(EVENT_BATTERY, params)) {
+            JobRunner.startJobWithCallBack(new JobDispatcher(fragment))
+                    .subscribe(new BooleanConsumer(fragment, SOURCE_HOME));
+        }
     }
 
     /** WeChat clean. */
     public static void onTagClickD(HomeFragment fragment, HashMap params, int index) {
-        fragment.onFunClick(EVENT_WECHAT_CLEAN, params, index, CleanWxActivity.class);
+        if (fragment.reportFunClick(EVENT_WECHAT_CLEAN, params)) {
+            fragment.startWXForResult(SOURCE_HOME);
+        }
     }
 
     /** Uninstall apps. */
@@ -138,15 +199,83 @@ public class HomeFragment extends Fragment {
 
     /** CPU cooler. */
     public static void onMenuTagClick(HomeFragment fragment, HashMap params, int index) {
-        fragment.onFunClick(EVENT_CPU_COOLER, params, index, CpuCoolerActivity.class);
+        if (fragment.reportFunClick(EVENT_CPU_COOLER, params)) {
+            fragment.startCpuCoolerForResult(SOURCE_HOME, false);
+        }
+    }
+
+    /** The screen's intent with the launch's source (the extras' keys are hidden). */
+    private Intent screen(Class<?> screen, String source) {
+        return new Intent(getActivity(), screen).putExtra(AppCipher.decrypt(""), source);
+    }
+
+    private void startForResult(Intent intent, int requestCode) {
+        if (getActivity() == null) {
+            return;
+        }
+        startActivityForResult(intent, requestCode);
+    }
+
+    public void startRubbishForResult(String source, boolean isAutoClean, long rubbishSize) {
+        Intent intent = screen(RubbishActivity.class, source)
+                .putExtra(AppCipher.decrypt(""), isAutoClean)
+                .putExtra(RubbishActivity.EXTRA_RUBBISH_SIZE, rubbishSize);
+        startForResult(intent, REQUEST_RUBBISH);
+    }
+
+    public void startMemoryForResult(String source, boolean isAutoClean) {
+        startForResult(screen(MemoryBoostActivity.class, source).putExtra(AppCipher.decrypt(""), isAutoClean),
+                REQUEST_MEMORY);
+    }
+
+    public void startCpuCoolerForResult(String source, boolean isAutoClean) {
+        startForResult(screen(CpuCoolerActivity.class, source).putExtra(AppCipher.decrypt(""), isAutoClean),
+                REQUEST_CPU_COOLER);
+    }
+
+    public void startBatterySaverForResult(String source, boolean isAutoClean) {
+        startForResult(screen(BatteryResultActivity.class, source).putExtra(AppCipher.decrypt(""), isAutoClean),
+                REQUEST_BATTERY);
+    }
+
+    public void startWXForResult(String source) {
+        startForResult(screen(CleanWxActivity.class, source), REQUEST_WX);
+    }
+
+    /** QQ slimming: the app has no QQ screen, so there is nothing to open. */
+    public void startQQForForResult(String source) {
+        Log.d(TAG, "no QQ clean screen, from " + source);
+    }
+
+    public void startShortVideoForResult(String source) {
+        startForResult(screen(ShortVideoCleanActivity.class, source), REQUEST_SHORT_VIDEO);
+    }
+
+    public void startNetworkOptimizationForResult(String source) {
+        startForResult(screen(NetworkBoostActivity.class, source), REQUEST_NETWORK);
+    }
+
+    /** The reward-gated job: shows the deep-clean video; the job ends when it closes. */
+    public static void handleJob(HomeFragment fragment, JobCallback callback) {
+        fragment.mRewardVideoHelper.setAdListener(new AdClosedListener(fragment, callback));
+        fragment.mRewardVideoHelper.showAd(fragment.getActivity(), AppCipher.decrypt(""));
+    }
+
+    @SuppressWarnings("unchecked")
+    public static void onRewardAdClosed(HomeFragment fragment, JobCallback callback) {
+        callback.endJob(Boolean.TRUE, true);
     }
 
     public static void onStringResult(HomeFragment fragment, String result) {
         Log.d(TAG, "string result " + result);
     }
 
+    /** The reward-gated job's end: the battery saver opens. */
     public static void onBooleanResult(HomeFragment fragment, String source, Boolean result) {
         Log.d(TAG, "boolean result " + source + " " + result);
+        if (Boolean.TRUE.equals(result)) {
+            fragment.startBatterySaverForResult(source, false);
+        }
     }
 
     public static void onDialogDismissed(HomeFragment fragment, DialogInterface dialog) {

@@ -1,6 +1,6 @@
 package app.cleaner.core;
 
-public final class JobDispatcher implements Job {
+public final class JobDispatcher implements JobAction {
     public final HomeFragment fragment;
 
     public void idleA() {
@@ -18,7 +18,7 @@ public final class JobDispatcher implements Job {
     }
 
     @Override
-    public final void doJob(ScanCallback scanCallback) {
+    public final void doJob(JobCallback scanCallback) {
         HomeFragment.handleJob(this.fragment, scanCallback);
     }
 }

@@ -68,7 +68,7 @@ class ShortcutIntentTask implements Runnable {
                 datas.put(StringCipher.decrypt(""), cleanCount + "");
                 datas.put(StringCipher.decrypt(""), content);
                 datas.put(StringCipher.decrypt(""), activityName);
-                StatsTracker.onTag(fragment.getActivity(), 160003, datas);
+                Analytics.onTag(fragment.getActivity(), 160003, datas);
 
                 fragment.mPresenter.startWebActivity(intent.getExtras());
             } else if (shortCutName.equals(StringCipher.decrypt(""))) {
@@ -84,7 +84,7 @@ class ShortcutIntentTask implements Runnable {
                 final HashMap<String, String> params = new HashMap<>(2);
                 params.put(StringCipher.decrypt(""), activityName);
                 params.put(StringCipher.decrypt(""), sourceTag);
-                StatsTracker.onTag(fragment.getActivity(), 107007, params);
+                Analytics.onTag(fragment.getActivity(), 107007, params);
             }
 
             intent.putExtra(StringCipher.decrypt(""), "");
