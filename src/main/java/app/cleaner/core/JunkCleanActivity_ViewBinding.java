@@ -30,14 +30,14 @@ public class JunkCleanActivity_ViewBinding implements Unbinder {
     @UiThread
     public JunkCleanActivity_ViewBinding(final JunkCleanActivity junkCleanActivity, View view) {
         this.target = junkCleanActivity;
-        junkCleanActivity.headerView = Utils.f(view, R.id.header_view, StringCipher.decrypt(""), CompressHeaderView.class);
-        junkCleanActivity.viewHeaderDivider = Utils.e(view, R.id.view_header_divider, StringCipher.decrypt(""));
-        junkCleanActivity.rvContent = Utils.f(view, R.id.rv_content, StringCipher.decrypt(""), RecyclerView.class);
-        junkCleanActivity.pbJunk = Utils.f(view, R.id.pb_junk, StringCipher.decrypt(""), JunkProgressBar.class);
-        junkCleanActivity.levEmptyView = Utils.f(view, R.id.lev_empty_view, StringCipher.decrypt(""), EmptyView.class);
-        junkCleanActivity.viewDivider = Utils.e(view, R.id.view_divider, StringCipher.decrypt(""));
-        View deleteView = Utils.e(view, R.id.tv_delete, StringCipher.decrypt(""));
-        junkCleanActivity.tvDelete = Utils.c(deleteView, R.id.tv_delete, StringCipher.decrypt(""), TextView.class);
+        junkCleanActivity.headerView = Utils.findRequiredViewAsType(view, R.id.header_view, StringCipher.decrypt(""), HeaderView.class);
+        junkCleanActivity.viewHeaderDivider = Utils.findRequiredView(view, R.id.view_header_divider, StringCipher.decrypt(""));
+        junkCleanActivity.rvContent = Utils.findRequiredViewAsType(view, R.id.rv_content, StringCipher.decrypt(""), RecyclerView.class);
+        junkCleanActivity.pbJunk = Utils.findRequiredViewAsType(view, R.id.pb_junk, StringCipher.decrypt(""), ProgressBarView.class);
+        junkCleanActivity.levEmptyView = Utils.findRequiredViewAsType(view, R.id.lev_empty_view, StringCipher.decrypt(""), EmptyView.class);
+        junkCleanActivity.viewDivider = Utils.findRequiredView(view, R.id.view_divider, StringCipher.decrypt(""));
+        View deleteView = Utils.findRequiredView(view, R.id.tv_delete, StringCipher.decrypt(""));
+        junkCleanActivity.tvDelete = Utils.castView(deleteView, R.id.tv_delete, StringCipher.decrypt(""), TextView.class);
         this.tvDeleteView = deleteView;
         deleteView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,8 +45,8 @@ public class JunkCleanActivity_ViewBinding implements Unbinder {
                 junkCleanActivity.onViewClicked(view);
             }
         });
-        View selectView = Utils.e(view, R.id.iv_select, StringCipher.decrypt(""));
-        junkCleanActivity.ivSelect = Utils.c(selectView, R.id.iv_select, StringCipher.decrypt(""), ImageView.class);
+        View selectView = Utils.findRequiredView(view, R.id.iv_select, StringCipher.decrypt(""));
+        junkCleanActivity.ivSelect = Utils.castView(selectView, R.id.iv_select, StringCipher.decrypt(""), ImageView.class);
         this.ivSelectView = selectView;
         selectView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,11 +54,11 @@ public class JunkCleanActivity_ViewBinding implements Unbinder {
                 junkCleanActivity.onViewClicked(view);
             }
         });
-        junkCleanActivity.tvSelectAll = Utils.f(view, R.id.tv_select_all, StringCipher.decrypt(""), TextView.class);
-        junkCleanActivity.rlBottom = Utils.f(view, R.id.rl_bottom, StringCipher.decrypt(""), RelativeLayout.class);
-        junkCleanActivity.mLoadingLayout = Utils.f(view, R.id.ll_loading, StringCipher.decrypt(""), LinearLayout.class);
-        junkCleanActivity.mLoadingDescView = Utils.f(view, R.id.tv_loading_desc, StringCipher.decrypt(""), TextView.class);
-        junkCleanActivity.mLoadingAnimView = Utils.f(view, R.id.lav_loading, StringCipher.decrypt(""), LottieAnimationView.class);
+        junkCleanActivity.tvSelectAll = Utils.findRequiredViewAsType(view, R.id.tv_select_all, StringCipher.decrypt(""), TextView.class);
+        junkCleanActivity.rlBottom = Utils.findRequiredViewAsType(view, R.id.rl_bottom, StringCipher.decrypt(""), RelativeLayout.class);
+        junkCleanActivity.mLoadingLayout = Utils.findRequiredViewAsType(view, R.id.ll_loading, StringCipher.decrypt(""), LinearLayout.class);
+        junkCleanActivity.mLoadingDescView = Utils.findRequiredViewAsType(view, R.id.tv_loading_desc, StringCipher.decrypt(""), TextView.class);
+        junkCleanActivity.mLoadingAnimView = Utils.findRequiredViewAsType(view, R.id.lav_loading, StringCipher.decrypt(""), LottieAnimationView.class);
     }
 
     public void resetHeaderState() {

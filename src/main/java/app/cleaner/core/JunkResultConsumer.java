@@ -1,11 +1,11 @@
 package app.cleaner.core;
 
-import callbacks.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import kotlin.k2_2;
+import kotlin.Unit;
 
-public final class JunkResultConsumer implements ValueConsumer {
-    public final JunkResultHandler handler;
+public final class JunkResultConsumer implements Consumer {
+    public final JunkTaskPresenter handler;
 
     public void computeTotals() {
         sumSizes();
@@ -13,7 +13,7 @@ public final class JunkResultConsumer implements ValueConsumer {
         }
     }
 
-    public JunkResultConsumer(JunkResultHandler junkResultHandler) {
+    public JunkResultConsumer(JunkTaskPresenter junkResultHandler) {
         this.handler = junkResultHandler;
     }
 
@@ -44,6 +44,6 @@ public final class JunkResultConsumer implements ValueConsumer {
 
     @Override
     public final void accept(Object obj) {
-        JunkResultHandler.onResultEmitted(this.handler, (k2_2) obj);
+        JunkTaskPresenter.onResultEmitted(this.handler, (Unit) obj);
     }
 }
