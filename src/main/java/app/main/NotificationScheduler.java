@@ -15,7 +15,7 @@ import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
-import d4.Strings;
+import text.Texts;
 
 import i4.ReminderStore;
 
@@ -29,11 +29,11 @@ import m4.RuntimeConfig;
 
 import app.facade.AdsFacade;
 
-import q7.Logger;
+import log.Logger;
 
 public class NotificationScheduler {
 
-    public static final String TAG = Strings.text("");
+    public static final String TAG = Texts.text("");
 
     public static void scheduleReminder(Context context, ReminderTime time) {
         Calendar now = Calendar.getInstance();
@@ -48,22 +48,22 @@ public class NotificationScheduler {
         time.setScheduledTime(target.getTimeInMillis());
 
         if (target.getTimeInMillis() == ReminderStore.getSavedTime(context, time)) {
-            Logger.debug(Strings.text("") + time.toString());
+            Logger.debug(Texts.text("") + time.toString());
             return;
         }
 
-        Logger.debug(Strings.text("") +
-                time.toString() + " " + new SimpleDateFormat(Strings.text(""), Locale.CHINA).format(new Date(target.getTimeInMillis())));
+        Logger.debug(Texts.text("") +
+                time.toString() + " " + new SimpleDateFormat(Texts.text(""), Locale.CHINA).format(new Date(target.getTimeInMillis())));
         ReminderStore.storeTime(context, time, target.getTimeInMillis());
         OneTimeWorkRequest uploadWorkRequest =
                 new OneTimeWorkRequest.Builder(ReminderWorker.class)
                         .setInitialDelay(target.getTimeInMillis() - now.getTimeInMillis(),
                                 TimeUnit.MILLISECONDS)
                         .setInputData(new Data.Builder()
-                                .putString(Strings.text(""), time.toString())
-                                .putLong(Strings.text(""), target.getTimeInMillis())
+                                .putString(Texts.text(""), time.toString())
+                                .putLong(Texts.text(""), target.getTimeInMillis())
                                 .build())
-                        .addTag(Strings.text(""))
+                        .addTag(Texts.text(""))
                         .build();
         WorkManager.getInstance().enqueue(uploadWorkRequest);
     }
@@ -72,9 +72,9 @@ public class NotificationScheduler {
         if (TextUtils.isEmpty(minute_second_hour)) {
             return;
         }
-        String regex = Strings.text("");
+        String regex = Texts.text("");
         if (minute_second_hour.matches(regex)) {
-            String[] split = minute_second_hour.split(Strings.text(""));
+            String[] split = minute_second_hour.split(Texts.text(""));
             scheduleReminder(context, new ReminderTime(
                     Integer.parseInt(split[0]),
                     Integer.parseInt(split[1]),
@@ -86,7 +86,7 @@ public class NotificationScheduler {
     public static void createNotificationChannel(Context context, String channelName, String description, String channelId, int importance) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager =
-                    (NotificationManager) context.getSystemService(Strings.text(""));
+                    (NotificationManager) context.getSystemService(Texts.text(""));
             NotificationChannel notificationChannel =
                     new NotificationChannel(channelId, channelName, importance);
             notificationChannel.setDescription(description);
@@ -118,20 +118,20 @@ public class NotificationScheduler {
                 RuntimeConfig.instance().isPaused() ||
                 AdsFacade.Permission.hasPermission() ||
                 checkAndRequest) {
-            Logger.debug(Strings.text(""));
+            Logger.debug(Texts.text(""));
             ReminderStore.storeMillis(context, timeInMillis);
             return;
         }
 
-        Logger.debug(Strings.text(""));
+        Logger.debug(Texts.text(""));
         Intent intent = new Intent(context, ReminderReceiver.class);
-        intent.setAction(Strings.text(""));
+        intent.setAction(Texts.text(""));
         if ((!isNougatVersion() && timeInMillis <= System.currentTimeMillis())) {
-            Logger.debug(Strings.text(""));
-            intent.putExtra(Strings.text(""), timeInMillis);
+            Logger.debug(Texts.text(""));
+            intent.putExtra(Texts.text(""), timeInMillis);
             ReminderReceiver.dispatch(context, intent);
             long nextScheduledTime = ReminderStore.nextStoredTime(context);
-            Logger.debug(Strings.text("") + nextScheduledTime);
+            Logger.debug(Texts.text("") + nextScheduledTime);
             if (nextScheduledTime != 0L) {
                 scheduleAlarm(context, nextScheduledTime);
             }
@@ -139,11 +139,11 @@ public class NotificationScheduler {
             if (timeInMillis < System.currentTimeMillis()) {
                 timeInMillis = System.currentTimeMillis() + 1000L;
             }
-            intent.putExtra(Strings.text(""), timeInMillis);
-            Logger.debug(Strings.text("") +
-                    new SimpleDateFormat(Strings.text(""), Locale.CHINA).format(new Date(timeInMillis)));
+            intent.putExtra(Texts.text(""), timeInMillis);
+            Logger.debug(Texts.text("") +
+                    new SimpleDateFormat(Texts.text(""), Locale.CHINA).format(new Date(timeInMillis)));
             TimeAlarmHelper.scheduleExactAlarm(
-                    (AlarmManager) context.getSystemService(Strings.text("")),
+                    (AlarmManager) context.getSystemService(Texts.text("")),
                     0, timeInMillis,
                     PendingIntent.getBroadcast(context, 14566665,
                             IntentFactory.create(
