@@ -2,7 +2,7 @@ package app.cleaner.core;
 
 import android.content.Context;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -64,7 +64,7 @@ public class AppDataManager {
 	
 	/**********************Uninstall************************/
 	
-	public i0_2<ArrayList<AppInfo>> getInstalledAppInfoUsingObservable() {
+	public Observable<ArrayList<AppInfo>> getInstalledAppInfoUsingObservable() {
 		return mUninstallManager.getInstalledAppInfoUsingObservable();
 	}
 	
@@ -72,48 +72,48 @@ public class AppDataManager {
 
 	
 	/***********************Video********************/
-	public i0_2<List<AppEntry>> getVideoListUsingObservable() {
+	public Observable<List<AppEntry>> getVideoListUsingObservable() {
 		return mVideoManager.getVideoListUsingObservable();
 	}
 
-	public i0_2<HashSet<String>> removeVideoListUsingObservable(HashSet<String> chooseSet) {
+	public Observable<HashSet<String>> removeVideoListUsingObservable(HashSet<String> chooseSet) {
 		return mVideoManager.removeVideoListUsingObservable(chooseSet);
 	}
 	
 	
 	/**********************Memory**************************/
-	public i0_2<MemoryInfo> getMemoryObservable() {
+	public Observable<MemoryInfo> getMemoryObservable() {
 		return mMemoryManager.getMemoryObservable();
 	}
 
-	public i0_2<StorageInfo> getStorageObservable() {
+	public Observable<StorageInfo> getStorageObservable() {
 		return mMemoryManager.getStorageObservable();
 	}
 	
 	
 	/**********************Process**************************/
-	public i0_2<List<RunningAppInfo>> getRunningAppListUsingObservable() {
+	public Observable<List<RunningProcessInfo>> getRunningAppListUsingObservable() {
 		return mProcessManager.getRunningAppListUsingObservable();
 	}
 
-	public i0_2<Long> killRunningAppUsingObservable(Set<String> packageNameSet) {
+	public Observable<Long> killRunningAppUsingObservable(Set<String> packageNameSet) {
 		return mProcessManager.killRunningAppUsingObservable(packageNameSet);
 	}
 	
 	
 	/**********************Music**************************/
 	
-	public i0_2<List<MusicInfo>> getMusicListUsingObservable() {
+	public Observable<List<MusicInfo>> getMusicListUsingObservable() {
 		return mMusicManager.getMusicListUsingObservable();
 	}
 	
 	
 	/******************PictureClean************************/
-	public i0_2<ArrayList<PictureInfo>> getPictureListUsingObservable() {
+	public Observable<ArrayList<PictureInfo>> getPictureListUsingObservable() {
 		return mPictureManager.getPictureListUsingObservable();
 	}
 	
-	public i0_2<HashSet<String>> removePictureListUsingObservable(HashSet<String> chooseSet) {
+	public Observable<HashSet<String>> removePictureListUsingObservable(HashSet<String> chooseSet) {
 		return mPictureManager.removePictureListUsingObservable(chooseSet);
 	}
 

@@ -1,4 +1,4 @@
 package app.cleaner.core;
 
-public interface BaseRubbishView extends BaseView {
+public interface BaseRubbishView extends ActivityView {
 }

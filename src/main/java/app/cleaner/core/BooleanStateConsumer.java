@@ -1,8 +1,8 @@
 package app.cleaner.core;
 
-import reactive.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class BooleanStateConsumer implements ValueConsumer {
+public final class BooleanStateConsumer implements Consumer {
     public final Presenter presenter;
 
     public BooleanStateConsumer(Presenter p) { this.presenter = p; }

@@ -1,9 +1,9 @@
 package app.cleaner.core;
 
-import app.listener.ResultCallback;
+import sdk.core.DataCallback;
 
-public final class CallbackForwarderA implements ResultCallback {
-    public final ResultCallback next;
+public final class CallbackForwarderA implements DataCallback {
+    public final DataCallback next;
 
     public void spinOne() {
         for (int i = 0; i < 87; i++) {
@@ -29,7 +29,7 @@ public final class CallbackForwarderA implements ResultCallback {
         spinThree();
     }
 
-    public CallbackForwarderA(ResultCallback next) {
+    public CallbackForwarderA(DataCallback next) {
         this.next = next;
     }
 

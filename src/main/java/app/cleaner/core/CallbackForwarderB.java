@@ -1,9 +1,9 @@
 package app.cleaner.core;
 
-import app.listener.ResultCallback;
+import sdk.core.DataCallback;
 
-public final class CallbackForwarderB implements ResultCallback {
-    public final ResultCallback next;
+public final class CallbackForwarderB implements DataCallback {
+    public final DataCallback next;
 
     public void drainThenWait() {
         waitMedium();
@@ -11,7 +11,7 @@ public final class CallbackForwarderB implements ResultCallback {
         }
     }
 
-    public CallbackForwarderB(ResultCallback next) {
+    public CallbackForwarderB(DataCallback next) {
         this.next = next;
     }
 

@@ -39,11 +39,11 @@ public final class ConfigCallbackHandler {
     }
 
     public void requestAppConfig(Context context, DataCallback callback) {
-        request(context, UrlConstants.APP_URL, UrlConstants.COMMON_CONFIG_PATH, AdConfig.class, callback);
+        request(context, UrlConstants.APP_URL, UrlConstants.COMMON_CONFIG_PATH, String.class, new CallbackForwarderA(callback));
     }
 
     public void requestSDKConfig(Context context, DataCallback callback) {
-        request(context, UrlConstants.SDK_URL, UrlConstants.SDK_CONFIG_PATH, CallbackResult.class, callback);
+        request(context, UrlConstants.SDK_URL, UrlConstants.SDK_CONFIG_PATH, String.class, new CallbackForwarderB(callback));
     }
 
     /** Fetches the weather for the weather page; answers code 0 with a WeatherData, or -1 and null. */
@@ -56,12 +56,39 @@ public final class ConfigCallbackHandler {
         String url = (TextUtils.isEmpty(server) ? host : server) + path;
         executor.execute(() -> {
             try {
-                Object data = new Gson().fromJson(get(url), type);
+                String body = get(url);
+                Object data = type == String.class ? body : new Gson().fromJson(body, type);
                 mainHandler.post(() -> callback.onCallback(0, "", data));
             } catch (Exception e) {
                 mainHandler.post(() -> callback.onCallback(-1, String.valueOf(e.getMessage()), null));
             }
         });
+    }
+
+    /** The app config's text as it came: parsed to an AdConfig for the caller. */
+    static void dispatchResult(DataCallback next, int code, String message, String data) {
+        answer(next, code, message, data, AdConfig.class);
+    }
+
+    /** The cloud config's text as it came: parsed to a CallbackResult for the caller. */
+    static void forwardResult(DataCallback next, int code, String message, String data) {
+        answer(next, code, message, data, CallbackResult.class);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void answer(DataCallback next, int code, String message, String data, Class<?> type) {
+        if (code != 0) {
+            next.onCallback(code, message, null);
+            return;
+        }
+        Object config;
+        try {
+            config = new Gson().fromJson(data, type);
+        } catch (RuntimeException e) {
+            next.onCallback(-1, String.valueOf(e.getMessage()), null);
+            return;
+        }
+        next.onCallback(code, message, config);
     }
 
     /** GETs the page and returns its body; fails unless the answer is HTTP 200. */

@@ -1,8 +1,8 @@
 package app.cleaner.core;
 
-import reactive.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ErrorDialogConsumer implements ValueConsumer {
+public final class ErrorDialogConsumer implements Consumer {
     public final Presenter presenter;
 
     public ErrorDialogConsumer(Presenter p) { this.presenter = p; }

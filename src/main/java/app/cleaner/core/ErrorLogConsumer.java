@@ -1,8 +1,8 @@
 package app.cleaner.core;
 
-import reactive.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ErrorLogConsumer implements ValueConsumer {
+public final class ErrorLogConsumer implements Consumer {
     public final Presenter presenter;
 
     public ErrorLogConsumer(Presenter p) { this.presenter = p; }

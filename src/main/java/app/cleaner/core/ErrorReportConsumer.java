@@ -1,8 +1,8 @@
 package app.cleaner.core;
 
-import reactive.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ErrorReportConsumer implements ValueConsumer {
+public final class ErrorReportConsumer implements Consumer {
     public final Presenter presenter;
 
     public ErrorReportConsumer(Presenter p) { this.presenter = p; }

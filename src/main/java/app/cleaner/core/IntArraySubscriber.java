@@ -1,9 +1,9 @@
 package app.cleaner.core;
 
-import io.reactivex.rxjava3.core.k0_2;
-import io.reactivex.rxjava3.core.l0_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-public final class IntArraySubscriber implements l0_2 {
+public final class IntArraySubscriber implements ObservableOnSubscribe {
     public final int[] values;
 
     public IntArraySubscriber(int[] values) {
@@ -15,7 +15,7 @@ public final class IntArraySubscriber implements l0_2 {
      * made between subscriptions are visible to later ones.
      */
     @Override
-    public final void subscribe(k0_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         AppManager.subscribeTo(values, emitter);
     }
 

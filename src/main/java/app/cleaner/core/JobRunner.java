@@ -7,9 +7,13 @@ import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.FlowableEmitter;
 import io.reactivex.rxjava3.core.FlowableTransformer;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.ResponseBody;
 
 /** Runs JobActions as Flowables: a job ends through its JobCallback, which emits its result. */
 public final class JobRunner {
@@ -126,5 +130,18 @@ public final class JobRunner {
 
     static Object mapResult(ApiResponse response) {
         return response;
+    }
+
+    /** The response's text. */
+    static Object mapResponseBody(ResponseBody body) {
+        return parseBody(body);
+    }
+
+    static String parseBody(ResponseBody body) {
+        try {
+            return body.string();
+        } catch (IOException e) {
+            throw Exceptions.propagate(e);
+        }
     }
 }

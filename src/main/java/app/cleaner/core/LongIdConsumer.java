@@ -1,8 +1,8 @@
 package app.cleaner.core;
 
-import reactive.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class LongIdConsumer implements ValueConsumer {
+public final class LongIdConsumer implements Consumer {
     public final Presenter presenter;
 
     public LongIdConsumer(Presenter p) { this.presenter = p; }

@@ -2,10 +2,14 @@ package app.cleaner.core;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.os.Environment;
 
 import app.main.BaseSdkApplication;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-/** Reads the device's memory use. */
+/** Reads the device's memory and storage use. */
 public final class MemoryMonitor {
 
     private static MemoryMonitor instance;
@@ -38,5 +42,16 @@ public final class MemoryMonitor {
             return 0;
         }
         return (int) ((info.totalMem - info.availMem) * 100 / info.totalMem);
+    }
+
+    public Observable<MemoryInfo> getMemoryObservable() {
+        return Observable.fromCallable(() -> MemoryInfo.read(context))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /** The external storage's total and free bytes. */
+    public Observable<StorageInfo> getStorageObservable() {
+        return Observable.fromCallable(() -> StorageInfo.read(Environment.getExternalStorageDirectory()))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -1,5 +1,5 @@
 package app.cleaner.core;
 
-public interface PermissionView extends BaseView{
+public interface PermissionView extends ActivityView {
     void setPermissions(boolean[] nums);
 }

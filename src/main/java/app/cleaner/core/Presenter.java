@@ -60,7 +60,13 @@ public class Presenter {
     /** Decodes the image of the hit (a base64 data URL) into a bitmap. */
     @SuppressWarnings("unchecked")
     public static void runJob(Presenter presenter, WebView.HitTestResult result, JobCallback callback) {
-        String[] parts = result.getExtra().split(AppCipher.decrypt(""));
+        runKeyedJob(presenter, result.getExtra(), callback);
+    }
+
+    /** Decodes the image keyed by its data URL into a bitmap. */
+    @SuppressWarnings("unchecked")
+    public static void runKeyedJob(Presenter presenter, String tag, JobCallback callback) {
+        String[] parts = tag.split(AppCipher.decrypt(""));
         byte[] bytes = Base64.decode(parts[1], Base64.DEFAULT);
         callback.endJob(BitmapFactory.decodeByteArray(bytes, 0, bytes.length), true);
     }
@@ -71,6 +77,33 @@ public class Presenter {
 
     public static void handleToast(Presenter presenter, Throwable throwable) {
         ToastUtils.showLongToastSafe(AppCipher.decrypt(""));
+    }
+
+    /** Whether the image was saved (both texts are hidden). */
+    public static void handleState(Presenter presenter, Boolean saved) {
+        if (saved) {
+            ToastUtils.showLongToastSafe(AppCipher.decrypt(""));
+        } else {
+            ToastUtils.showLongToastSafe(AppCipher.decrypt(""));
+        }
+    }
+
+    public static void handleId(Presenter presenter, Long id) {
+        Log.d(TAG, "web image " + id);
+    }
+
+    /** A failure while the save dialog is up: the dialog goes. */
+    public static void handleDialogError(Presenter presenter, Throwable throwable) {
+        presenter.mDialog.dismissDialog();
+        logThrowable(throwable);
+    }
+
+    public static void handleError(Presenter presenter, Throwable throwable) {
+        logThrowable(throwable);
+    }
+
+    public static void handleFailure(Presenter presenter, Throwable throwable) {
+        JobRunner.reportError(throwable);
     }
 
     public static void logThrowable(Throwable throwable) {

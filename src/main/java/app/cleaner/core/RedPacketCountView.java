@@ -1,6 +1,6 @@
 package app.cleaner.core;
 
-public interface RedPacketCountView extends BaseView{
+public interface RedPacketCountView extends ActivityView {
 
 
     void reportTag();

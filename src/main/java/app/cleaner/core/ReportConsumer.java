@@ -1,8 +1,8 @@
 package app.cleaner.core;
 
-import callback.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ReportConsumer implements ValueConsumer {
+public final class ReportConsumer implements Consumer {
     public static final ReportConsumer INSTANCE = new ReportConsumer();
 
     public void reportStepOne() {
@@ -25,7 +25,7 @@ public final class ReportConsumer implements ValueConsumer {
         }
     }
 
-    @Override // callback.ValueConsumer
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object o) {
         ConsumerCallbacks.onReport((String) o);
     }

@@ -2,9 +2,9 @@ package app.cleaner.core;
 
 import okhttp3.ResponseBody;
 
-import z5.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class ResponseBodyMapper implements o_2 {
+public final class ResponseBodyMapper implements Function {
 
     public static final ResponseBodyMapper INSTANCE = new ResponseBodyMapper();
 

@@ -2,9 +2,9 @@ package app.cleaner.core;
 
 import okhttp3.ResponseBody;
 
-import z5.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class ResponseBodyParser implements o_2<ResponseBody, String> {
+public final class ResponseBodyParser implements Function<ResponseBody, String> {
     public static final ResponseBodyParser instance = new ResponseBodyParser();
 
     public void idleShort() {

@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.ArrayList;
 
 /** Junk list of RubbishActivity: scans (RubbishCleanPresenter), lists the groups with sizes, cleans the selected ones. */
-public class RubbishFragment extends BaseFragment<RubbishCleanPresenter, RubbishView> implements RubbishView {
+public class RubbishFragment extends BaseFragment<RubbishCleanPresenter, RubbishView> implements RubbishView, BaseRubbishView {
     public static final String TAG = RubbishFragment.class.getSimpleName();
     private static final String ARG_BEST_STATE = "isBestState";
     private static final String ARG_AUTO_CLEAN = "isAutoClean";

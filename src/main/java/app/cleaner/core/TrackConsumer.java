@@ -1,8 +1,8 @@
 package app.cleaner.core;
 
-import callback.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class TrackConsumer implements ValueConsumer {
+public final class TrackConsumer implements Consumer {
     public static final TrackConsumer INSTANCE = new TrackConsumer();
 
     public void trackStepOne() {
@@ -44,7 +44,7 @@ public final class TrackConsumer implements ValueConsumer {
         }
     }
 
-    @Override // callback.ValueConsumer
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object o) {
         ConsumerCallbacks.onTrack((String) o);
     }

@@ -1,0 +1,5 @@
+package app.cleaner.core;
+
+/** Handed to an {@link AccessibilityJob} when it is created; the jobs call nothing on it. */
+public interface AccessibilityJobCallback {
+}
