@@ -27,4 +27,8 @@ public final class Logger {
     public static void log(String format, Object... args) {
         Log.d(TAG, String.format(format, args));
     }
+
+    public static void logValue(String msg, String value) {
+        Log.d(TAG, msg + value);
+    }
 }

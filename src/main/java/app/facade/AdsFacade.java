@@ -29,6 +29,99 @@ public final class AdsFacade {
         }
     }
 
+    /** Ad formats the app's pages show through the ad layer (app.ads.AdSdk). */
+    public static final class Formats {
+
+        private Formats() {
+        }
+
+        /** Interstitial ads: loaded for a slot, shown over the current page. */
+        public static final class Interstitial {
+
+            private Interstitial() {
+            }
+
+            public interface Listener {
+                void onAdLoaded();
+
+                void onAdProgress(int progress);
+
+                void onInteractionLoad();
+
+                void onReady();
+
+                void onAdShow();
+
+                void onAdClicked();
+
+                void onAdDismiss();
+
+                void onAdSkip();
+
+                void onError(int code, String msg);
+            }
+
+            public static void load(android.app.Activity activity, String slot, Listener listener) {
+                app.ads.AdSdk.InterstitialAds.loadInterstitial2(activity, slot, new Relay(listener));
+            }
+
+            /** True when a loaded ad was shown. */
+            public static boolean show(android.app.Activity activity, String slot) {
+                return app.ads.AdSdk.InterstitialAds.showInterstitial2(activity, slot);
+            }
+
+            public static void destroy(android.app.Activity activity, String slot) {
+                app.ads.AdSdk.InterstitialAds.destroy(activity, slot);
+            }
+
+            /** Hands the ad layer's interstitial events on; an ad that is ready has loaded. */
+            private static final class Relay implements app.ads.AdCallbacks.InterstitialListener {
+
+                private final Listener listener;
+
+                Relay(Listener listener) {
+                    this.listener = listener;
+                }
+
+                @Override
+                public void onInteractionLoad() {
+                    listener.onInteractionLoad();
+                }
+
+                @Override
+                public void onReady() {
+                    listener.onAdLoaded();
+                    listener.onReady();
+                }
+
+                @Override
+                public void onAdShow() {
+                    listener.onAdShow();
+                }
+
+                @Override
+                public void onAdClicked() {
+                    listener.onAdClicked();
+                }
+
+                @Override
+                public void onAdDismiss() {
+                    listener.onAdDismiss();
+                }
+
+                @Override
+                public void onAdSkip() {
+                    listener.onAdSkip();
+                }
+
+                @Override
+                public void onError(int code, String msg) {
+                    listener.onError(code, msg);
+                }
+            }
+        }
+    }
+
     /** Facts of the running session that the ad pages show as their titles. */
     public static final class Session {
 

@@ -2,7 +2,7 @@ package app.main;
 
 import android.app.Activity;
 
-import strings.Texts;
+import text.Texts;
 
 import logging.Logger;
 

@@ -108,4 +108,8 @@ public final class Analytics {
     public void reportFallback() {
         log("popFallback");
     }
+
+    public void trackClose(String closeType, String reason) {
+        log("close", closeType, reason);
+    }
 }

@@ -18,6 +18,7 @@ public class BaseSdkApplication extends Application implements AppDatabaseHolder
 
     private static BaseSdkApplication instance;
     private volatile AppDatabase appDatabase;
+    private final ActivityTracker activityTracker = new ActivityTracker();
 
     public static BaseSdkApplication getInstance() {
         return instance;
@@ -27,6 +28,7 @@ public class BaseSdkApplication extends Application implements AppDatabaseHolder
     public void onCreate() {
         super.onCreate();
         instance = this;
+        registerActivityLifecycleCallbacks(activityTracker);
         // utilcode looks the application up once; InstallAppManager first asks it from an io thread.
         Utils.init(this);
         // Starts the ad layer, which fetches its cloud config.
@@ -51,5 +53,20 @@ public class BaseSdkApplication extends Application implements AppDatabaseHolder
      * AdsFacade.Permission, read where they are used, so there is nothing to refresh here.
      */
     public void checkAuditMode() {
+    }
+
+    /** The newest live activity of the given class, or null. */
+    public android.app.Activity getActivityIfExist(Class<?> cls) {
+        return activityTracker.find(cls);
+    }
+
+    /** The activity in front (the newest live one), or null. */
+    public android.app.Activity getTopActivity() {
+        return activityTracker.top();
+    }
+
+    /** Whether one of the app's activities is started. */
+    public boolean isAppForeground() {
+        return activityTracker.isForeground();
     }
 }

@@ -6,9 +6,9 @@ import text.Texts;
 
 class SplashCallback implements AdCallbacks.SplashListener {
 
-    public final SplashFragment owner;
+    public final SplashPage owner;
 
-    public SplashCallback(SplashFragment owner) {this.owner = owner;}
+    public SplashCallback(SplashPage owner) {this.owner = owner;}
 
     @Override
     public void onAdClicked() {
