@@ -1,9 +1,11 @@
 package app.main;
 
-public final class CallbackForwarder implements EventCallback {
-    public final EventCallback callback;
+import sdk.core.DataCallback;
 
-    public CallbackForwarder(EventCallback callback) {
+public final class CallbackForwarder implements DataCallback<Object> {
+    public final DataCallback<Object> callback;
+
+    public CallbackForwarder(DataCallback<Object> callback) {
         this.callback = callback;
     }
 

@@ -1,9 +1,11 @@
 package app.main;
 
-public final class CallbackLogger implements EventCallback {
-    public final EventCallback callback;
+import sdk.core.DataCallback;
 
-    public CallbackLogger(EventCallback callback) {
+public final class CallbackLogger implements DataCallback<Object> {
+    public final DataCallback<Object> callback;
+
+    public CallbackLogger(DataCallback<Object> callback) {
         this.callback = callback;
     }
 

@@ -1,9 +1,11 @@
 package app.main;
 
-public final class CallbackRelay implements CallbackListener {
-    public final CallbackListener delegate;
+import sdk.core.DataCallback;
 
-    public CallbackRelay(CallbackListener delegate) {
+public final class CallbackRelay implements DataCallback<Object> {
+    public final DataCallback<Object> delegate;
+
+    public CallbackRelay(DataCallback<Object> delegate) {
         this.delegate = delegate;
     }
 

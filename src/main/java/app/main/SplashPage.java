@@ -6,7 +6,8 @@ import app.ads.AdSdk;
 
 /**
  * The splash page of a page chain: when it comes into view it loads its splash ad (placement = the
- * page's parent tag) into its own view; SplashCallback moves the chain on when the ad is over or missing.
+ * page's parent tag: the pages of a chain share its tag, and the ad layer keeps one loader per
+ * placement) into its own view; SplashCallback moves the chain on when the ad is over or missing.
  */
 public class SplashPage extends PageFragment {
 

@@ -142,4 +142,14 @@ public class PagesTest {
         assertFalse(showing(manager, LaunchPage.class));
         assertFalse(showing(manager, SplashPage.class));
     }
+
+    /** The consent screen writes the answer to the consent store and closes. */
+    @Test
+    public void consentScreenWritesTheAnswerAndCloses() {
+        ConsentActivity activity = Robolectric.buildActivity(ConsentActivity.class).setup().get();
+        activity.findViewById(R.id.main_consent_refuse).performClick();
+
+        assertEquals(Boolean.FALSE, AppInstance.getInstance().getConsentStore().getGdprConsent());
+        assertTrue(activity.isFinishing());
+    }
 }
