@@ -9,7 +9,8 @@ import app.facade.AdsFacade;
  * The launch page of a page chain: it loads an interstitial (slot = the page's parent tag, as the
  * pages of a chain share its tag) as soon as it is created. In view, it shows a ready ad at once;
  * otherwise it waits for the ad until a timeout and then moves on (InterstitialCallback moves it
- * on when the ad comes in time or is dismissed). After a splash page it holds its switch back until its ad shows.
+ * on when the ad comes in time or is dismissed). After a splash page it holds its switch back
+ * until its ad shows.
  */
 public class LaunchPage extends PageFragment implements SwitchablePage {
 
