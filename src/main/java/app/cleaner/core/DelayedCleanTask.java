@@ -1,8 +1,8 @@
 package app.cleaner.core;
 
-import functions.RunAction;
+import io.reactivex.rxjava3.functions.Action;
 
-public final class DelayedCleanTask implements RunAction {
+public final class DelayedCleanTask implements Action {
     public final CleanController cleaner;
 
     public void spinMedium() {

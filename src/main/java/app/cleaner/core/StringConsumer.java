@@ -1,8 +1,8 @@
 package app.cleaner.core;
 
-import callbacks.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class StringConsumer implements ValueConsumer {
+public final class StringConsumer implements Consumer {
     public final PathHandler handler;
 
     public void prepareCache() {
