@@ -6,8 +6,10 @@ import androidx.room.Room;
 
 import com.blankj.utilcode.util.Utils;
 
+import ad.content.AdInfo;
 import app.ads.AdInitConfig;
 import app.ads.AdSdk;
+import app.cleaner.core.AppCipher;
 import app.cleaner.core.AppDatabase;
 import app.cleaner.core.AppDatabaseHolder;
 
@@ -31,6 +33,15 @@ public class BaseSdkApplication extends Application implements AppDatabaseHolder
         Utils.init(this);
         // Starts the ad layer, which fetches its cloud config.
         AdSdk.init2(this, new AdInitConfig());
+        // Starts the content layer (news and video feeds): its server, the Baidu app id and the DP
+        // app id, partner and key are hidden; blank, the stored ones stay.
+        ad.content.AdSdk.init(this, new AdInfo.Builder()
+                .setAdId(AppCipher.decrypt(""))
+                .setTitle(AppCipher.decrypt(""))
+                .setImageUrl(AppCipher.decrypt(""))
+                .setDescription(AppCipher.decrypt(""))
+                .setActionUrl(AppCipher.decrypt(""))
+                .build());
     }
 
     /** The app's Room database "AppDatabase", built on first use. */

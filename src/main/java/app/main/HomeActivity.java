@@ -13,17 +13,31 @@ import android.widget.ProgressBar;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.abhandroiding.acctsz.R;
 
+import ad.content.AdSdk;
+import app.cleaner.core.AdUnitIds;
+import app.cleaner.core.BottomTabBar;
 import app.cleaner.core.CleanActivity;
 import app.cleaner.core.ExitCleanActivity;
+import app.cleaner.core.FloatWindowManager;
 import app.cleaner.core.HomeFragment;
+import app.cleaner.core.MemoryBoostActivity;
+import app.cleaner.core.NotificationActions;
+import app.cleaner.core.NotificationToolbar;
+import app.cleaner.core.RubbishActivity;
+import app.cleaner.core.ShortVideoCleanActivity;
+import app.feed.NewsSplashFragment;
 
 /**
  * The main page: hosts {@link HomeFragment} in its container. The fragment is added just after
  * onCreate ({@link DeferredInitRunner}); a short progress bar runs while it loads and the page
  * fades in, and the bar goes once the fragment's view is there ({@link StartupRunner}).
+ * The bottom tab bar switches the container between the function list and the news and video
+ * feeds of the content layer ({@link AdSdk}), each made on its tab's first tap.
  */
 public class HomeActivity extends AppCompatActivity {
 
@@ -37,6 +51,16 @@ public class HomeActivity extends AppCompatActivity {
 
     private static final int REQUEST_EXIT_CLEAN = 1;
 
+    private static final int TAB_HOME = 0;
+
+    private static final int TAB_NEWS = 1;
+
+    private static final int TAB_VIDEO = 2;
+
+    private static final String[] TAB_TAGS = {FRAGMENT_TAG, "news", "video"};
+
+    private static final String KEY_TAB = "tab";
+
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     private View container;
@@ -47,6 +71,10 @@ public class HomeActivity extends AppCompatActivity {
 
     private ValueAnimator fadeAnimator;
 
+    private BottomTabBar tabBar;
+
+    private int currentTab = TAB_HOME;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -55,7 +83,80 @@ public class HomeActivity extends AppCompatActivity {
         new SplashAdManager(this);
         container = findViewById(R.id.fl_home_container);
         loadingBar = findViewById(R.id.pb_home_loading);
+        tabBar = findViewById(R.id.home_tab_bar);
+        tabBar.initIconId(R.drawable.ic_home_tab_home, R.drawable.ic_home_tab_news, R.drawable.ic_home_tab_video, 0, 0)
+                .initSelectedIconId(R.drawable.ic_home_tab_home_selected, R.drawable.ic_home_tab_news_selected,
+                        R.drawable.ic_home_tab_video_selected, 0, 0)
+                .initItemTextColorId(R.color.home_tab_text)
+                .initItemTextSelectedColorId(R.color.home_tab_text_selected)
+                .initItemName(R.string.home_tab_home, R.string.home_tab_news, R.string.home_tab_video, 0, 0);
+        tabBar.setOnItemClickListener(this::selectTab);
+        if (savedInstanceState != null) {
+            currentTab = savedInstanceState.getInt(KEY_TAB, TAB_HOME);
+        }
+        tabBar.selectedItem(currentTab);
         handler.post(new DeferredInitRunner(this));
+        // The permanent notification bar and the floating window start with the main page.
+        NotificationToolbar.getInstance(getApplicationContext()).buildNotification();
+        FloatWindowManager.getInstance(getApplicationContext()).refreshFloatWidow();
+        openNotificationAction(getIntent());
+    }
+
+    /** A button of the notification bar opened the main page: its screen opens over it. */
+    private void openNotificationAction(Intent intent) {
+        int action = intent.getIntExtra(NotificationActions.EXTRA_ACTION, 0);
+        Class<?> screen = action == 10001 ? RubbishActivity.class
+                : action == 10002 ? MemoryBoostActivity.class
+                : action == 10006 ? ShortVideoCleanActivity.class : null;
+        if (screen != null) {
+            startActivity(new Intent(this, screen));
+        }
+    }
+
+    /** Shows the tab's page, hiding the one shown; a feed page is made on its tab's first tap. */
+    public void selectTab(int position) {
+        FragmentManager manager = getSupportFragmentManager();
+        if (position == currentTab) {
+            Fragment news = manager.findFragmentByTag(TAB_TAGS[position]);
+            if (news instanceof NewsSplashFragment) {
+                // A tap on the news tab while it shows refreshes the feed's current tab.
+                AdSdk.FragmentFactory.preload((NewsSplashFragment) news);
+            }
+            return;
+        }
+        Fragment shown = manager.findFragmentByTag(TAB_TAGS[currentTab]);
+        Fragment target = manager.findFragmentByTag(TAB_TAGS[position]);
+        FragmentTransaction transaction = manager.beginTransaction();
+        if (shown != null) {
+            transaction.hide(shown);
+            shown.setUserVisibleHint(false);
+        }
+        if (target == null) {
+            transaction.add(R.id.fl_home_container, createTab(position), TAB_TAGS[position]);
+        } else {
+            transaction.show(target);
+            target.setUserVisibleHint(true);
+        }
+        transaction.commitAllowingStateLoss();
+        currentTab = position;
+        tabBar.selectedItem(position);
+    }
+
+    /** News: the news host with its tabbed feed; video: the immersive video feed. */
+    private Fragment createTab(int position) {
+        if (position == TAB_NEWS) {
+            return AdSdk.FragmentFactory.createFragment(AdUnitIds.HM_FEED_NEWS_AD_ID);
+        }
+        if (position == TAB_VIDEO) {
+            return AdSdk.ContentLoader.getFragment(AdUnitIds.HM_TAB_VIDEO_ID);
+        }
+        return new HomeFragment();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_TAB, currentTab);
     }
 
     /** Adds the home fragment (unless it is back from a saved state) and starts the loading animations. */
