@@ -10,6 +10,7 @@ import ad.content.AdInfo;
 import app.ads.AdInitConfig;
 import app.ads.AdSdk;
 import app.cleaner.core.AppCipher;
+import app.cleaner.core.AppDataManager;
 import app.cleaner.core.AppDatabase;
 import app.cleaner.core.AppDatabaseHolder;
 
@@ -33,6 +34,8 @@ public class BaseSdkApplication extends Application implements AppDatabaseHolder
         registerActivityLifecycleCallbacks(activityTracker);
         // utilcode looks the application up once; InstallAppManager first asks it from an io thread.
         Utils.init(this);
+        // The app data facade (installed/running apps, memory, storage, videos, music, pictures).
+        AppDataManager.init(this);
         // Starts the ad layer, which fetches its cloud config.
         AdSdk.init2(this, new AdInitConfig());
         // Starts the content layer (news and video feeds): its server, the Baidu app id and the DP

@@ -91,11 +91,6 @@ public class HomeFragment extends Fragment {
         }
     }
 
-    /** The host's new intent (a shortcut or deep link while the page is open). */
-    public void onNewIntent(Intent intent) {
-        handleShortcut(intent);
-    }
-
     private void handleShortcut(Intent intent) {
         if (intent != null) {
             mHandler.post(new ShortcutIntentTask(this, intent));

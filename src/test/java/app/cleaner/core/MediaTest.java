@@ -174,4 +174,24 @@ public class MediaTest {
         assertNotNull(list.getAdapter());
         assertEquals(3, list.getAdapter().getItemCount());
     }
+
+    @Test
+    public void appDataFacadeListsAndDeletesPictures() throws Exception {
+        // The facade is started by BaseSdkApplication.onCreate.
+        File kept = picture("kept.png");
+        File chosen = picture("chosen.png");
+        List<Object> listed = new ArrayList<>();
+        AppDataManager.getInstance().getPictureListUsingObservable().subscribe(listed::add, listed::add);
+        waitFor(() -> !listed.isEmpty());
+        assertEquals(2, ((List<?>) listed.get(0)).size());
+
+        List<Object> deleted = new ArrayList<>();
+        java.util.HashSet<String> choice = new java.util.HashSet<>(java.util.Arrays.asList(chosen.getPath(), chosen.getPath() + ".gone"));
+        AppDataManager.getInstance().removePictureListUsingObservable(choice).subscribe(deleted::add, deleted::add);
+        waitFor(() -> !deleted.isEmpty());
+        assertEquals(java.util.Collections.singleton(chosen.getPath()), deleted.get(0));
+        assertFalse(chosen.exists());
+        assertTrue(kept.exists());
+        assertEquals(1, IMAGES.size());
+    }
 }
