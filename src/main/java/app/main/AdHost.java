@@ -64,6 +64,10 @@ public class AdHost {
 
     public static void refreshAd(AdHost host) {
         AdSdk.NativeAds.destroy(host.activity, host.placementId);
+        if (host.activity.isFinishing() || host.activity.isDestroyed()) {
+            // The page is gone: the refresh chain ends here.
+            return;
+        }
         loadAd(host);
     }
 
