@@ -426,7 +426,7 @@ public class AdSdk {
         }
 
         public static boolean isFlagM0Enabled(Context context) {
-            return CacheManager.get(getApplication()).flags().isFlagM0Enabled();
+            return CacheManager.get(context).flags().isFlagM0Enabled();
         }
 
         public static boolean isOptionXEnabled() {

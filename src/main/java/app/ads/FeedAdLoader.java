@@ -215,17 +215,19 @@ public class FeedAdLoader {
         }
 
         final int[] remaining = {adList.size()};
+        final boolean[] filled = {false};
         loadAds(activity, adList, params, new AdCallbacks.FeedListener() {
             @Override
             public void onLoaded(List<FeedAd> ads) {
                 Logger.log("Feed-requestChildren onLoaded " + remaining[0]);
                 loadedAds.add(ads);
+                filled[0] = filled[0] || (ads != null && !ads.isEmpty());
                 dispatchResults(activity);
                 if (--remaining[0] > 0) {
                     return;
                 }
                 groupIndex++;
-                if (loadedAds.isEmpty() && !listeners.isEmpty() && groupIndex < adGroups.size()) {
+                if (!filled[0] && !listeners.isEmpty() && groupIndex < adGroups.size()) {
                     //没有返回广告，继续请求
                     fetchFromGroup(activity, params);
                     return;
@@ -242,7 +244,7 @@ public class FeedAdLoader {
                     return;
                 }
                 groupIndex++;
-                if (loadedAds.isEmpty() && !listeners.isEmpty() && groupIndex < adGroups.size()) {
+                if (!filled[0] && !listeners.isEmpty() && groupIndex < adGroups.size()) {
                     //没有返回广告，继续请求
                     fetchFromGroup(activity, params);
                     return;
