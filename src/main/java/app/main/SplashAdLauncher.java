@@ -3,12 +3,14 @@ package app.main;
 import android.app.Activity;
 import android.content.Context;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import app.ads.AdCallbacks;
 import app.ads.AdSdk;
 
 /**
- * Shows a splash ad over the current activity's content (news feed's splash after an item).
+ * Shows a splash ad over the current activity's content (news feed's splash after an item), in a
+ * layer of its own that goes when the ad ends (skip, time over, error, timeout).
  */
 public final class SplashAdLauncher {
 
@@ -21,13 +23,20 @@ public final class SplashAdLauncher {
         }
         Activity activity = (Activity) context;
         ViewGroup root = activity.findViewById(android.R.id.content);
-        AdSdk.SplashAds.loadSplash2(activity, splashUnitId, root, new AdCallbacks.SplashListener() {
+        FrameLayout layer = new FrameLayout(activity);
+        root.addView(layer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        AdSdk.SplashAds.loadSplash2(activity, splashUnitId, layer, new AdCallbacks.SplashListener() {
+            private void close() {
+                root.removeView(layer);
+            }
+
             @Override
             public void onSplashAdLoad() {
             }
 
             @Override
             public void onTimeout() {
+                close();
             }
 
             @Override
@@ -40,14 +49,17 @@ public final class SplashAdLauncher {
 
             @Override
             public void onAdSkip() {
+                close();
             }
 
             @Override
             public void onAdTimeOver() {
+                close();
             }
 
             @Override
             public void onError(int code, String msg) {
+                close();
             }
         });
     }

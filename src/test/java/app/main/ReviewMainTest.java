@@ -71,4 +71,16 @@ public class ReviewMainTest {
         Intent splash = shadowOf(page).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
     }
+
+    @Test
+    public void theNewsSplashLayerGoesWhenNoAdComes() {
+        // No ad server is set, so the splash load ends with an error: the layer over the page goes with it.
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        android.view.ViewGroup content = home.findViewById(android.R.id.content);
+        int children = content.getChildCount();
+        SplashAdLauncher.show(home, "");
+        assertEquals(children + 1, content.getChildCount());
+        idle();
+        assertEquals(children, content.getChildCount());
+    }
 }
