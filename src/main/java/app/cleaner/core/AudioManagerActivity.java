@@ -266,6 +266,7 @@ public class AudioManagerActivity extends BaseActivity<AudioManagerPresenter, Au
             runRecycViewLayoutAnimation();
             showEmptyView(false);
             if (this.isFrist) {
+                this.isFrist = false;
                 selectAll();
                 return;
             }

@@ -29,13 +29,13 @@ public class CleanFileManager  implements FileTypes {
 
     private static final String TAG = "CleanFileManagerRxBus";
     private static volatile CleanFileManager sInstance;
-    private final Subject<CleanEvent> mSubject = PublishSubject.create();
+    private Subject<CleanEvent> mSubject = PublishSubject.create();
     private boolean hasInit;
     private static SparseArray<ScanStatus> sAllTypeScanStatus = new SparseArray<>();
 
 
     public CleanFileManager() {
-        mSubject.toSerialized();
+        mSubject = mSubject.toSerialized();
         for (int i = 0; i < ALL_TYPE.length; i++) {
             sAllTypeScanStatus.put(ALL_TYPE[i], new ScanStatus(ALL_TYPE[i], ScanState.waiting));
         }
