@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.os.Looper;
 import android.util.SparseArray;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -36,8 +34,10 @@ import ad.sdk.AdSlots;
 import ad.sdk.SdkListeners;
 import adsdk.api.AdListeners;
 import adsdk.api.AdRequests;
-import app.cleaner.core.CleanDialogAdPresenter;
-import app.cleaner.core.CleanDialogView;
+import app.cleaner.core.AutoCleanDialogActivity;
+import app.cleaner.core.CleanActionReceiver;
+import app.cleaner.core.RubbishActivity;
+import app.facade.AdsFacade;
 import feed.FeedAd;
 
 /**
@@ -258,45 +258,25 @@ public class Ads2Test {
         assertEquals(0, natives.adSlots.size());
     }
 
-    /** The auto-clean dialog as its presenter sees it. */
-    public static class CleanDialog extends Activity implements CleanDialogView {
-        FrameLayout adLayout;
-        FrameLayout adContentLayout;
-        Boolean hasAd;
-        boolean closed;
-
-        @Override
-        protected void onCreate(android.os.Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            adContentLayout = new FrameLayout(this);
-            adLayout = new FrameLayout(this);
-            adContentLayout.addView(adLayout);
-            setContentView(adContentLayout);
-        }
-
-        public Activity getActivity() { return this; }
-        public ViewGroup getAdLayout() { return adLayout; }
-        public ViewGroup getAdContentLayout() { return adContentLayout; }
-        public void setAdVisibility(boolean hasAd) { this.hasAd = hasAd; }
-        public void closeDialog() { closed = true; }
-    }
-
     @Test
     public void autoCleanDialogShowsItsNativeAdThenItsVideoAndCloses() throws Exception {
         // Both ad ids of the dialog are hidden (blank).
         answers.put("/ad/group#", "{\"switch\":1,\"limit\":3,\"groups\":[{\"timeout\":5000,\"ads\":"
                 + "[{\"priority\":1,\"platform\":2,\"count\":1,\"config\":{\"platform\":2,\"adId\":\"c1\",\"count\":1}}]}]}");
-        CleanDialog dialog = Robolectric.buildActivity(CleanDialog.class).setup().get();
-        CleanDialogAdPresenter presenter = new CleanDialogAdPresenter(null);
-        presenter.attach(dialog);
-        presenter.initData();
-        presenter.initAd(dialog);
-        presenter.preLoad();
-        waitFor(() -> dialog.hasAd != null && presenter.showFullVideoAd());
+        // The receiver's intelligent-clean action opens the auto-clean dialog.
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        new CleanActionReceiver().onReceive(app, new android.content.Intent(AdsFacade.Preferences.KEY_THREE));
+        android.content.Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(AutoCleanDialogActivity.class.getName(), started.getComponent().getClassName());
+        AutoCleanDialogActivity dialog = Robolectric.buildActivity(AutoCleanDialogActivity.class, started).setup().get();
+        waitFor(() -> dialog.getAdContentLayout().getVisibility() == View.VISIBLE
+                && AdSdk.FullScreenVideoAds.isFullScreenVideoLoaded2(dialog, ""));
+        assertEquals(1, dialog.getAdLayout().getChildCount());
 
-        assertEquals(Boolean.TRUE, dialog.hasAd);
-        assertEquals(1, dialog.adLayout.getChildCount());
-        waitFor(() -> dialog.closed);
-        assertTrue(dialog.closed);
+        // Clean opens the junk clean and shows the video; the video's end closes the dialog.
+        dialog.findViewById(com.abhandroiding.acctsz.R.id.tv_auto_clean_clean).performClick();
+        assertEquals(RubbishActivity.class.getName(), shadowOf(dialog).getNextStartedActivity().getComponent().getClassName());
+        waitFor(dialog::isFinishing);
+        assertTrue(dialog.isFinishing());
     }
 }

@@ -1,15 +1,17 @@
 package app.cleaner.core;
 
 import android.content.Context;
+import android.content.Intent;
 
-/** The intelligent-clean pop-up of CleanActionReceiver; this build has no such dialog, so none is shown. */
+/** The intelligent-clean pop-up of CleanActionReceiver: the auto-clean dialog (AutoCleanDialogActivity). */
 public final class IntelligentCleanHelper {
 
     private IntelligentCleanHelper() {
     }
 
-    /** Shows the dialog when there is one; returns whether it was shown. */
+    /** Shows the dialog; returns whether it was shown. */
     public static boolean showNewIntelligentCleanDialog(Context context) {
-        return false;
+        context.startActivity(new Intent(context, AutoCleanDialogActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        return true;
     }
 }
