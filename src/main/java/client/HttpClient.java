@@ -1,26 +1,16 @@
 package client;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.bytedance.sdk.dp.proguard.net.HttpRequest;
 import com.bytedance.sdk.dp.proguard.net.HttpResponse;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import handler.StringCallback;
+import sdk.core.BaseHttpApi;
 
 /** Form POSTs of the DP layer: built with url/header/param, sent on a thread, answered on the main looper. */
 public class HttpClient {
-
-    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static Builder post() {
         return new Builder();
@@ -56,72 +46,16 @@ public class HttpClient {
         /** Code -1 = no answer (exception), otherwise the HTTP code of a non-200 answer. */
         public void enqueue(final StringCallback callback) {
             final HttpRequest request = new HttpRequest(url, headers, params);
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    try {
-                        final HttpResponse<String> response = execute(request);
-                        mainHandler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                if (response.code == 200) {
-                                    callback.onResponse(request, response);
-                                } else {
-                                    callback.onFailure(request, response.code, "HTTP " + response.code, null);
-                                }
-                            }
-                        });
-                    } catch (final Exception e) {
-                        mainHandler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                callback.onFailure(request, -1, String.valueOf(e.getMessage()), e);
-                            }
-                        });
-                    }
+            BaseHttpApi.async(() -> BaseHttpApi.execute("POST", request.url, request.headers,
+                    BaseHttpApi.form(request.params), 5000, true), (answer, e) -> {
+                if (e != null) {
+                    callback.onFailure(request, -1, String.valueOf(e.getMessage()), e);
+                } else if (answer.code == 200) {
+                    callback.onResponse(request, new HttpResponse<>(answer.code, answer.body));
+                } else {
+                    callback.onFailure(request, answer.code, "HTTP " + answer.code, null);
                 }
-            }).start();
-        }
-    }
-
-    static HttpResponse<String> execute(HttpRequest request) throws Exception {
-        if (request.url == null || !request.url.startsWith("http")) {
-            throw new java.io.IOException("no server: " + request.url);
-        }
-        StringBuilder form = new StringBuilder();
-        for (Map.Entry<String, String> e : request.params.entrySet()) {
-            if (form.length() > 0) {
-                form.append('&');
-            }
-            form.append(URLEncoder.encode(e.getKey(), "UTF-8")).append('=')
-                    .append(URLEncoder.encode(e.getValue() == null ? "" : e.getValue(), "UTF-8"));
-        }
-        HttpURLConnection conn = (HttpURLConnection) new URL(request.url).openConnection();
-        conn.setConnectTimeout(5000);
-        conn.setReadTimeout(5000);
-        conn.setRequestMethod("POST");
-        conn.setDoOutput(true);
-        for (Map.Entry<String, String> e : request.headers.entrySet()) {
-            conn.setRequestProperty(e.getKey(), e.getValue());
-        }
-        try {
-            OutputStream os = conn.getOutputStream();
-            os.write(form.toString().getBytes("UTF-8"));
-            os.close();
-            int code = conn.getResponseCode();
-            if (code != 200) {
-                return new HttpResponse<>(code, null);
-            }
-            InputStream in = conn.getInputStream();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            int n;
-            while ((n = in.read(buf)) > 0) {
-                out.write(buf, 0, n);
-            }
-            return new HttpResponse<>(code, out.toString("UTF-8"));
-        } finally {
-            conn.disconnect();
+            });
         }
     }
 }

@@ -1,19 +1,11 @@
 package app.cleaner.core;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-
+import sdk.core.BaseHttpApi;
 import sdk.core.DataCallback;
 
 /**
@@ -26,10 +18,6 @@ public final class ConfigCallbackHandler {
     public static final String SERVER_URL_KEY = "config_server_url";
 
     private static final ConfigCallbackHandler INSTANCE = new ConfigCallbackHandler();
-
-    private final ExecutorService executor = Executors.newSingleThreadExecutor();
-
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private ConfigCallbackHandler() {
     }
@@ -54,15 +42,10 @@ public final class ConfigCallbackHandler {
     private void request(Context context, String host, String path, Class<?> type, DataCallback callback) {
         String server = PreferenceHelper.getString(context, SERVER_URL_KEY);
         String url = (TextUtils.isEmpty(server) ? host : server) + path;
-        executor.execute(() -> {
-            try {
-                String body = get(url);
-                Object data = type == String.class ? body : new Gson().fromJson(body, type);
-                mainHandler.post(() -> callback.onCallback(0, "", data));
-            } catch (Exception e) {
-                mainHandler.post(() -> callback.onCallback(-1, String.valueOf(e.getMessage()), null));
-            }
-        });
+        BaseHttpApi.async(() -> {
+            String body = BaseHttpApi.fetch(url, 10000);
+            return type == String.class ? body : new Gson().fromJson(body, type);
+        }, (data, e) -> callback.onCallback(e == null ? 0 : -1, e == null ? "" : String.valueOf(e.getMessage()), data));
     }
 
     /** The app config's text as it came: parsed to an AdConfig for the caller. */
@@ -89,27 +72,5 @@ public final class ConfigCallbackHandler {
             return;
         }
         next.onCallback(code, message, config);
-    }
-
-    /** GETs the page and returns its body; fails unless the answer is HTTP 200. */
-    static String get(String url) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        connection.setConnectTimeout(10000);
-        connection.setReadTimeout(10000);
-        int code = connection.getResponseCode();
-        if (code != HttpURLConnection.HTTP_OK) {
-            connection.disconnect();
-            throw new IllegalStateException("HTTP " + code);
-        }
-        try (InputStream in = connection.getInputStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            return out.toString("UTF-8");
-        } finally {
-            connection.disconnect();
-        }
     }
 }

@@ -1,21 +1,14 @@
 package com.bytedance.sdk.dp.proguard.api;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.bytedance.sdk.dp.proguard.presenter.NativeCallback;
 import com.bytedance.sdk.dp.proguard.session.SpManager;
 import com.google.gson.Gson;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import client.HttpClient;
 import entity.CommentListResult;
 import handler.StringCallback;
 import login.LoginResponse;
+import sdk.core.BaseHttpApi;
 
 import com.bytedance.sdk.dp.proguard.interact.FeedItemParser;
 import com.bytedance.sdk.dp.proguard.interact.NewsRequestBuilder;
@@ -35,8 +28,6 @@ public class NativePresenterHub {
 
     private static final NativePresenterHub instance = new NativePresenterHub();
 
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
-
     public static NativePresenterHub getInstance() {
         return instance;
     }
@@ -48,66 +39,21 @@ public class NativePresenterHub {
 
     /** GETs {server}/token; code 1 = no answer, -1 = unreadable answer. */
     public void fetchToken(final NativeCallback<LoginResponse> callback) {
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                int code = 1;
-                String msg = "network error";
-                LoginResponse result = null;
-                try {
-                    String body = get(getServerUrl() + "/token");
-                    try {
-                        result = new Gson().fromJson(body, LoginResponse.class);
-                    } catch (Exception e) {
-                        result = null;
-                    }
-                    if (result == null || result.getTokenInfo() == null) {
-                        code = -1;
-                        msg = "bad response";
-                        result = null;
-                    }
-                } catch (Exception e) {
-                    msg = String.valueOf(e.getMessage());
-                }
-                final LoginResponse r = result;
-                final int c = code;
-                final String m = msg;
-                mainHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (r != null) {
-                            callback.onSuccess(r);
-                        } else {
-                            callback.onFailure(c, m, null);
-                        }
-                    }
-                });
+        BaseHttpApi.async(() -> BaseHttpApi.fetch(getServerUrl() + "/token", 5000), (body, e) -> {
+            LoginResponse result = null;
+            try {
+                result = e == null ? new Gson().fromJson(body, LoginResponse.class) : null;
+            } catch (Exception x) {
+                result = null;
             }
-        }).start();
-    }
-
-    static String get(String url) throws Exception {
-        if (url == null || !url.startsWith("http")) {
-            throw new java.io.IOException("no server: " + url);
-        }
-        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-        conn.setConnectTimeout(5000);
-        conn.setReadTimeout(5000);
-        try {
-            if (conn.getResponseCode() != 200) {
-                throw new java.io.IOException("HTTP " + conn.getResponseCode());
+            if (result != null && result.getTokenInfo() != null) {
+                callback.onSuccess(result);
+            } else if (e != null) {
+                callback.onFailure(1, String.valueOf(e.getMessage()), null);
+            } else {
+                callback.onFailure(-1, "bad response", null);
             }
-            InputStream in = conn.getInputStream();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            int n;
-            while ((n = in.read(buf)) > 0) {
-                out.write(buf, 0, n);
-            }
-            return out.toString("UTF-8");
-        } finally {
-            conn.disconnect();
-        }
+        });
     }
 
     /** POSTs {server}/news/feed with category, source and scene; answers the parsed list. */
