@@ -4,14 +4,13 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import sdk.core.BaseHttpApi;
 
 /**
  * Base of the SDK's HTTP clients: POSTs on a worker thread and answers there. A body's chars are
@@ -38,29 +37,13 @@ public abstract class HttpRequester {
     public void post(Context context, String url, String body, RequestCallback<String> callback) {
         EXECUTOR.execute(() -> {
             try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-                connection.setConnectTimeout(10000);
-                connection.setReadTimeout(10000);
-                connection.setRequestMethod("POST");
-                connection.setDoOutput(true);
-                try (OutputStream out = connection.getOutputStream()) {
-                    out.write(body.getBytes(StandardCharsets.ISO_8859_1));
-                }
-                int code = connection.getResponseCode();
-                if (code != HttpURLConnection.HTTP_OK) {
-                    connection.disconnect();
-                    callback.onCallback(code, connection.getResponseMessage(), null);
+                BaseHttpApi.Answer answer = BaseHttpApi.execute("POST", url, null, RequestBody.create(
+                        MediaType.parse("application/x-www-form-urlencoded"), body.getBytes(StandardCharsets.ISO_8859_1)), 10000, true);
+                if (answer.code != 200) {
+                    callback.onCallback(answer.code, answer.message, null);
                     return;
                 }
-                ByteArrayOutputStream reply = new ByteArrayOutputStream();
-                try (InputStream in = connection.getInputStream()) {
-                    byte[] buffer = new byte[4096];
-                    for (int n; (n = in.read(buffer)) != -1; ) {
-                        reply.write(buffer, 0, n);
-                    }
-                }
-                connection.disconnect();
-                callback.onCallback(0, "", reply.toString("UTF-8"));
+                callback.onCallback(0, "", answer.body);
             } catch (Exception e) {
                 callback.onCallback(ERROR_NETWORK, String.valueOf(e.getMessage()), null);
             }
