@@ -10,7 +10,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
-import storage.PrefsStore;
+import prefs.PrefsStore;
 
 /**
  * Settings stored under the preferences name IAD_CACHE. Each getter passes its own default for

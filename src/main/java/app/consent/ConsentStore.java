@@ -8,7 +8,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.prefs.PrefsStore;
+import prefs.PrefsStore;
 import app.strings.StringDecoder;
 
 public class ConsentStore extends PrefsStore {
