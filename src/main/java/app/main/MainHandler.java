@@ -1,17 +1,14 @@
 package app.main;
 
-import android.os.Handler;
-import android.os.Looper;
+import app.cleaner.core.ThreadUtils;
 
-/** Runs work on the main looper. */
+/** Runs work on the main looper (through ThreadUtils' main-thread handler). */
 public final class MainHandler {
-
-    private static final Handler HANDLER = new Handler(Looper.getMainLooper());
 
     private MainHandler() {
     }
 
     public static void postDelayed(Runnable runnable, long delayMillis) {
-        HANDLER.postDelayed(runnable, delayMillis);
+        ThreadUtils.postUiThread(runnable, delayMillis);
     }
 }

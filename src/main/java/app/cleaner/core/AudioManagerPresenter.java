@@ -2,7 +2,6 @@ package app.cleaner.core;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
@@ -45,21 +44,13 @@ public class AudioManagerPresenter extends BasePresenter2<AudioManagerView> {
 
     private List<MusicInfo> queryAudio() {
         List<MusicInfo> list = new ArrayList<>();
-        String[] projection = {MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.SIZE};
-        try (Cursor cursor = viewModel.getActivity().getContentResolver().query(
-                MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, null, null, null)) {
-            while (cursor != null && cursor.moveToNext()) {
-                String path = cursor.getString(0);
-                if (path == null || !new File(path).exists()) {
-                    continue;
-                }
-                MusicInfo info = new MusicInfo();
-                info.path = path;
-                info.name = cursor.getString(1) != null ? cursor.getString(1) : new File(path).getName();
-                info.size = cursor.getLong(2);
-                list.add(info);
-            }
-        }
+        MediaStoreFiles.query(viewModel.getActivity(), MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, (path, name, size) -> {
+            MusicInfo info = new MusicInfo();
+            info.path = path;
+            info.name = name;
+            info.size = size;
+            list.add(info);
+        });
         return list;
     }
 
@@ -77,18 +68,11 @@ public class AudioManagerPresenter extends BasePresenter2<AudioManagerView> {
 
     /** Deletes the files and their MediaStore rows, tells the view which went, then lists again. */
     public void removeSelectAudio(List<MusicInfo> list) {
-        List<MusicInfo> toDelete = new ArrayList<>(list);
-        Observable.fromCallable(() -> {
-            HashSet<String> deleted = new HashSet<>();
-            for (MusicInfo info : toDelete) {
-                if (new File(info.path).delete()) {
-                    viewModel.getActivity().getContentResolver().delete(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
-                            MediaStore.Audio.Media.DATA + "=?", new String[]{info.path});
-                    deleted.add(info.path);
-                }
-            }
-            return deleted;
-        })
+        HashSet<String> paths = new HashSet<>();
+        for (MusicInfo info : list) {
+            paths.add(info.path);
+        }
+        Observable.fromCallable(() -> MediaStoreFiles.remove(viewModel.getActivity(), MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, paths))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(getProvider().bindToLifecycle())
