@@ -11,6 +11,6 @@ public final class ScreenUtils {
     }
 
     public static int dpToPx(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return util.ScreenUtils.dp2px(context, dp);
     }
 }

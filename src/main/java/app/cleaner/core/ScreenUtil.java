@@ -2,17 +2,17 @@ package app.cleaner.core;
 
 import android.content.Context;
 
-/** The screen's size in pixels. */
+/** The screen's size in pixels (util.ScreenUtils). */
 public final class ScreenUtil {
 
     private ScreenUtil() {
     }
 
     public static int getScreenWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
+        return util.ScreenUtils.getScreenWidth(context);
     }
 
     public static int getScreenHeight(Context context) {
-        return context.getResources().getDisplayMetrics().heightPixels;
+        return util.ScreenUtils.getScreenHeight(context);
     }
 }
