@@ -20,9 +20,13 @@ import com.abhandroiding.acctsz.R;
 
 import ad.content.AdSdk;
 import app.cleaner.core.AdUnitIds;
+import app.cleaner.core.AppScanObservers;
+import app.cleaner.core.BatteryManagerProvider;
 import app.cleaner.core.BottomTabBar;
 import app.cleaner.core.CleanActivity;
+import app.cleaner.core.DirectoryScanner;
 import app.cleaner.core.ExitCleanActivity;
+import app.cleaner.core.FileInfo2;
 import app.cleaner.core.FloatWindowManager;
 import app.cleaner.core.HomeFragment;
 import app.cleaner.core.MemoryBoostActivity;
@@ -31,6 +35,10 @@ import app.cleaner.core.NotificationToolbar;
 import app.cleaner.core.RubbishActivity;
 import app.cleaner.core.ShortVideoCleanActivity;
 import app.feed.NewsSplashFragment;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 /**
  * The main page: hosts {@link HomeFragment} in its container. The fragment is added just after
@@ -223,7 +231,7 @@ public class HomeActivity extends AppCompatActivity {
         startActivityForResult(new Intent(this, ExitCleanActivity.class), REQUEST_EXIT_CLEAN);
     }
 
-    /** "Clean" on the exit-clean screen runs the clean animation; closing it leaves the app. */
+    /** "Clean" on the exit-clean screen cleans the junk (see {@link #cleanJunk()}); closing it leaves the app. */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -231,10 +239,34 @@ public class HomeActivity extends AppCompatActivity {
             return;
         }
         if (resultCode == RESULT_OK) {
-            startActivity(new Intent(this, CleanActivity.class));
+            cleanJunk();
         } else {
             finish();
         }
+    }
+
+    /** The exit clean: the junk scan's files are deleted, then the clean animation shows their size. */
+    private void cleanJunk() {
+        DirectoryScanner scanner = BatteryManagerProvider.getInstance(this).getDirectoryManager();
+        scanner.registerObserver(TAG, new AppScanObservers.DirectoryObserver() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onFinish(ArrayList<FileInfo2> files) {
+                scanner.unregisterObserver(TAG);
+                Set<String> paths = new LinkedHashSet<>();
+                long size = 0;
+                for (FileInfo2 file : files) {
+                    size += paths.add(file.getPath()) ? file.getFileSize() : 0;
+                }
+                scanner.startCleanDirectory(new ArrayList<>(paths));
+                startActivity(new Intent(HomeActivity.this, CleanActivity.class)
+                        .putExtra(CleanActivity.EXTRA_CLEAN_SIZE, size));
+            }
+        });
+        scanner.startScanDirectory(null, null);
     }
 
     @Override

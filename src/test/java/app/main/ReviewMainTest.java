@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 
 import com.abhandroiding.acctsz.R;
@@ -17,6 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import app.cleaner.core.AboutUsActivity;
 import app.cleaner.core.AppCipher;
@@ -32,8 +36,14 @@ public class ReviewMainTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Clean on the exit page deletes the junk the junk scan finds, then the clean animation shows its size. */
     @Test
-    public void leavingTheMainPageWithCleanRunsTheCleanAnimation() {
+    public void leavingTheMainPageWithCleanCleansTheJunkAndShowsItsSize() throws Exception {
+        File apk = new File(Environment.getExternalStorageDirectory(), "exit/x.apk");
+        apk.getParentFile().mkdirs();
+        Files.write(apk.toPath(), new byte[1500]);
+        File log = new File(apk.getParentFile(), "b.log");
+        Files.write(log.toPath(), new byte[700]);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idle();
         home.onBackPressed();
@@ -43,8 +53,14 @@ public class ReviewMainTest {
         prompt.mToCleanBtn.performClick();
         shadowOf(home).receiveResult(exit, shadowOf(prompt).getResultCode(), null);
 
+        for (int i = 0; i < 500 && (apk.exists() || log.exists() || shadowOf(home).peekNextStartedActivity() == null); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertFalse(apk.exists() || log.exists());
         Intent clean = shadowOf(home).getNextStartedActivity();
         assertEquals(CleanActivity.class.getName(), clean.getComponent().getClassName());
+        assertEquals(2200, clean.getLongExtra(CleanActivity.EXTRA_CLEAN_SIZE, 0));
         assertFalse(home.isFinishing());
     }
 

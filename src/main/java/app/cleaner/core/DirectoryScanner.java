@@ -17,7 +17,6 @@ import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.Set;
 
 /**
@@ -54,8 +53,8 @@ public class DirectoryScanner {
 
     public void startScanDirectory(LifecycleProvider<FragmentEvent> provider, FragmentEvent destroyEvent) {
         isScanEnd = false;
-        for (Map.Entry<String, AppScanObservers.DirectoryObserver> entry : observers.entrySet()) {
-            entry.getValue().onStart();
+        for (AppScanObservers.DirectoryObserver observer : new ArrayList<>(observers.values())) {
+            observer.onStart();
         }
         Observable<ArrayList<FileInfo2>> observable = Observable.fromCallable(this::scan)
                 .subscribeOn(Schedulers.io())
@@ -67,8 +66,8 @@ public class DirectoryScanner {
             fileInfoList.clear();
             fileInfoList.addAll(list);
             isScanEnd = true;
-            for (Map.Entry<String, AppScanObservers.DirectoryObserver> entry : observers.entrySet()) {
-                entry.getValue().onFinish(fileInfoList);
+            for (AppScanObservers.DirectoryObserver observer : new ArrayList<>(observers.values())) {
+                observer.onFinish(fileInfoList);
             }
         }, Throwable::printStackTrace);
     }

@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.abhandroiding.acctsz.R;
 
+import app.main.ConsentActivity;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -41,6 +43,8 @@ public class HomeFragment extends Fragment {
     private static final int EVENT_UNINSTALL = 104005;
     private static final int EVENT_PICTURES = 104006;
     private static final int EVENT_CPU_COOLER = 104007;
+    private static final int EVENT_ANIMATION = 104008;
+    private static final int EVENT_CONSENT = 104009;
 
     /** WeChat files were cleaned (see CleanWxActivity). */
     private static final int MESSAGE_WX_CLEANED = 1104;
@@ -119,6 +123,12 @@ public class HomeFragment extends Fragment {
                 R.string.home_fun_pictures_desc, new TagClickListenerF(this, params(R.string.home_fun_pictures))));
         mFunList.add(fun(R.drawable.ic_home_fun_cpu_cooler, R.string.home_fun_cpu_cooler,
                 R.string.home_fun_cpu_cooler_desc, new MenuTagClickListener(this, params(R.string.home_fun_cpu_cooler))));
+        HashMap<String, String> animation = params(R.string.home_fun_animation);
+        mFunList.add(fun(R.drawable.ic_home_fun_animation, R.string.home_fun_animation, R.string.home_fun_animation_desc,
+                index -> onFunClick(EVENT_ANIMATION, animation, index, AnimationActivity.class)));
+        HashMap<String, String> consent = params(R.string.home_fun_consent);
+        mFunList.add(fun(R.drawable.ic_home_fun_consent, R.string.home_fun_consent, R.string.home_fun_consent_desc,
+                index -> onFunClick(EVENT_CONSENT, consent, index, ConsentActivity.class)));
     }
 
     private static FunInfo fun(int iconId, int nameId, int descId, IndexClickListener menuEvent) {

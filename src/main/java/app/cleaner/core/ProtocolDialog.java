@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.abhandroiding.acctsz.R;
 
@@ -28,6 +29,8 @@ public class ProtocolDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_protocol);
+        // The window takes the screen's width, so the texts are laid out at the width they show in.
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mProtocolLayout = findViewById(R.id.layout_protocol);
         mRepeatLayout = findViewById(R.id.layout_protocol_repeat);
         ItemClickListener2 itemClick = new ItemClickListener2(this);

@@ -3,6 +3,7 @@ package app.cleaner.core;
 import app.widget.AdElementView;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -151,7 +152,7 @@ public class RubbishActivity extends BaseCleanActivity {
 
     public void showResultFragment(String resultString) {
         contentView.setVisibility(View.GONE);
-        newsResultFragment.setResultText(isAutoClean ? !(isBestState || mAutoCleanSize == 0) ? getResources().getString(R.string.result_rubbish_desc, FileSizeFormatter.formatFileSizeBy1024(mAutoCleanSize).toString()) : getResources().getString(R.string.label_base_state) : isBestState ? getResources().getString(R.string.label_base_state) : getResources().getString(R.string.result_rubbish_desc, FileSizeFormatter.formatFileSizeBy1024(mAutoCleanSize).toString()));
+        newsResultFragment.setResultText(!TextUtils.isEmpty(resultString) ? resultString : isAutoClean ? !(isBestState || mAutoCleanSize == 0) ? getResources().getString(R.string.result_rubbish_desc, FileSizeFormatter.formatFileSizeBy1024(mAutoCleanSize).toString()) : getResources().getString(R.string.label_base_state) : isBestState ? getResources().getString(R.string.label_base_state) : getResources().getString(R.string.result_rubbish_desc, FileSizeFormatter.formatFileSizeBy1024(mAutoCleanSize).toString()));
         addFragment(R.id.fl_rubbish_result, rubbishFragment, newsResultFragment, ResultFragment.TAG);
     }
 

@@ -208,14 +208,15 @@ public class RubbishCleanPresenter extends BasePresenter<RubbishView> {
         ArrayList<String> deleteFileList = new ArrayList<>();
 
         ArrayList<RubbishChild> deleteFileInfoList = new ArrayList<>();
+        deleteFileInfoList.addAll(list.get(1).getChildren());
         deleteFileInfoList.addAll(list.get(2).getChildren());
         deleteFileInfoList.addAll(list.get(3).getChildren());
         deleteFileInfoList.addAll(list.get(4).getChildren());
 
-        // Selected temp, log and ad files go to the system cache cleaner as well
+        // Selected install package, temp, log and ad files are deleted
         for (RubbishChild child : deleteFileInfoList) {
             if (child.isSelected()) {
-                systemCacheList.add(child.getPath());
+                deleteFileList.add(child.getPath());
             }
         }
 

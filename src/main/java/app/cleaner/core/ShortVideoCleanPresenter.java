@@ -32,8 +32,8 @@ public class ShortVideoCleanPresenter extends BasePresenter2<ShortVideoCleanView
     private final List<CleanItem> mAllList = new ArrayList<>();
     /** The keys of the groups of mAllList. */
     private final List<Integer> mAllKeys = new ArrayList<>();
-    /** 0: all groups; n: the n-th group of getAllList(). */
-    private int mFilter;
+    /** -1: all groups; else the key of the filtered app's group, which a rescan keeps. */
+    private int mFilterKey = -1;
 
     public ShortVideoCleanPresenter(LifecycleProvider<ActivityEvent> provider) {
         super(provider);
@@ -101,12 +101,14 @@ public class ShortVideoCleanPresenter extends BasePresenter2<ShortVideoCleanView
         return mAllList;
     }
 
+    /** 0: all groups; else the filtered app's key + 1. */
     public int getFilter() {
-        return mFilter;
+        return mFilterKey + 1;
     }
 
+    /** 0: all groups; n: the app of the n-th group of getAllList(). */
     public void setFilter(int filter) {
-        mFilter = filter;
+        mFilterKey = filter <= 0 || filter > mAllList.size() ? -1 : mAllKeys.get(filter - 1);
     }
 
     /** The title of the type popup's row (1..n); the row sets the filter getAllList().size() - position + 1. */
@@ -119,9 +121,9 @@ public class ShortVideoCleanPresenter extends BasePresenter2<ShortVideoCleanView
         return viewModel.getActivity().getString(APP_TITLES[titleId]);
     }
 
-    /** Makes the shown data follow the filter. */
+    /** Makes the shown data follow the filter; none when the filtered app has no files left. */
     public void filtData() {
-        if (mFilter <= 0 || mFilter > mAllList.size()) {
+        if (mFilterKey < 0) {
             long cur = 0;
             for (CleanItem item : mAllList) {
                 cur += item.getCurSize();
@@ -130,13 +132,16 @@ public class ShortVideoCleanPresenter extends BasePresenter2<ShortVideoCleanView
             mSelectCleanList = mAllCleanList;
             return;
         }
-        CleanItem item = mAllList.get(mFilter - 1);
+        int index = mAllKeys.indexOf(mFilterKey);
         SparseArray<CleanItem> items = new SparseArray<>();
-        items.put(mAllKeys.get(mFilter - 1), item);
         CleanStats stats = new CleanStats();
+        if (index >= 0) {
+            CleanItem item = mAllList.get(index);
+            items.put(mFilterKey, item);
+            stats.setTotalSize(item.getTotalSize());
+            stats.setCurSize(item.getCurSize());
+        }
         stats.setCleanItemSparseArray(items);
-        stats.setTotalSize(item.getTotalSize());
-        stats.setCurSize(item.getCurSize());
         stats.setInit(true);
         mSelectCleanList = stats;
     }

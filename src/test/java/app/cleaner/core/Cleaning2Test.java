@@ -67,11 +67,11 @@ public class Cleaning2Test {
     }
 
     /**
-     * Junk clean: RubbishActivity scans, lists the six groups with their sizes, cleans the
-     * selected ones and shows the result page. The ad folders (StringPairTable) are hidden (blank),
-     * so the ad folder is the external storage root and every file there is listed as an ad file;
-     * the clean hands file paths to the system-cache cleaner, which deletes only the cache folders
-     * of installed apps, so the test's junk files stay and the other app's cache goes.
+     * Junk clean from the main page: RubbishActivity scans, lists the six groups with their sizes,
+     * cleans the selected ones and shows the result page with the size cleaned. The ad folders
+     * (StringPairTable) are hidden (blank), so the ad folder is the external storage root and every
+     * file there is listed as an ad file. The ticked files are deleted, and the system-cache cleaner
+     * deletes the cache folders of the ticked apps.
      */
     @Test
     public void junkCleanScansListsGroupsCleansAndShowsResult() throws Exception {
@@ -92,7 +92,13 @@ public class Cleaning2Test {
         File otherCache = new File(ownCache.replace(RuntimeEnvironment.getApplication().getPackageName(), otherPkg));
         File cacheFile = makeFile(new File(otherCache, "x.bin"), 50);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RubbishActivity.class);
+        app.main.HomeActivity home = Robolectric.buildActivity(app.main.HomeActivity.class).setup().get();
+        idle();
+        RecyclerView functions = home.findViewById(R.id.rv_home_fun);
+        functions.measure(0, 0);
+        functions.layout(0, 0, 1080, 4000);
+        functions.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_container).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
         ActivityController<RubbishActivity> controller = Robolectric.buildActivity(RubbishActivity.class, intent).setup();
         RubbishActivity activity = controller.get();
         RubbishFragment fragment = (RubbishFragment) activity.getSupportFragmentManager().findFragmentByTag(RubbishFragment.TAG);
@@ -127,14 +133,18 @@ public class Cleaning2Test {
         assertEquals(before + 1, adapter.getItemCount());
 
         clean.performClick();
-        await(() -> !cacheFile.exists() && activity.contentView.getVisibility() == View.GONE);
+        await(() -> !cacheFile.exists() && !apk.exists() && !tmp.exists() && !log.exists()
+                && activity.contentView.getVisibility() == View.GONE);
         assertFalse(otherCache.exists());
-        assertTrue(apk.exists() && tmp.exists() && log.exists());
+        assertFalse(apk.exists() || tmp.exists() || log.exists());
         assertEquals(View.GONE, activity.contentView.getVisibility());
         ResultFragment result = (ResultFragment) activity.getSupportFragmentManager().findFragmentByTag(ResultFragment.TAG);
         assertNotNull(result);
         assertTrue(result.isAdded() && !result.isHidden());
-        assertTrue(fragment.getCleanSize() > 1000);
+        assertTrue(fragment.getCleanSize() > 1800);
+        assertEquals(activity.getString(R.string.result_rubbish_desc,
+                        FileSizeFormatter.formatFileSizeBy1024(fragment.getCleanSize()).toString()),
+                ((android.widget.TextView) result.getView().findViewById(R.id.tv_result_text)).getText().toString());
     }
 
     /**

@@ -71,6 +71,28 @@ public class Cleaning3Test {
         controller.pause().stop().destroy();
     }
 
+    /** The filter follows its app: after the filtered app's videos are deleted, the screen falls back to all apps. */
+    @Test
+    public void shortVideoFilterFollowsItsAppAfterADelete() throws Exception {
+        File a = makeFile(ShortVideoCleanPresenter.APP_DIRS[0][0] + "/a.mp4", 200);
+        File b = makeFile(ShortVideoCleanPresenter.APP_DIRS[1][0] + "/b.mp4", 100);
+        ShortVideoCleanActivity activity = Robolectric.buildActivity(ShortVideoCleanActivity.class).setup().get();
+        idle();
+        activity.typeTextView.performClick();
+        // The type popup's rows: all, then the apps from the last one back.
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(2);
+        assertEquals(activity.getTitle(0), activity.typeTextView.getText().toString());
+        assertEquals(200, activity.mPresenter.getSelectCleanListData().getCurSize());
+
+        activity.cleanButton.performClick();
+        idle();
+        assertFalse(a.exists());
+        assertTrue(b.exists());
+        assertEquals(0, activity.mPresenter.getFilter());
+        assertEquals(activity.getString(com.abhandroiding.acctsz.R.string.clean_all_title), activity.typeTextView.getText().toString());
+        assertEquals(100, activity.mPresenter.getSelectCleanListData().getCurSize());
+    }
+
     /**
      * getResidualList reports the folders of apps that are not installed, with their size. The
      * PACKAGE_REMOVED receiver starts the prompt; its two hidden extra keys are both blank, so the

@@ -161,7 +161,7 @@ public class DialogsTest {
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(AboutUsActivity.class.getName(), open.getComponent().getClassName());
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, open).setup().get();
-        assertTrue(about.aboutUsVersion.getText().length() > 0);
+        assertEquals(app.getString(R.string.about_us_version, "1.0"), about.aboutUsVersion.getText().toString());
 
         click(about.findViewById(R.id.personal_privacy_policy));
         Intent privacy = shadowOf(about).getNextStartedActivity();

@@ -196,7 +196,7 @@ public class WidgetsTest {
             exchange.close();
         });
         server.createContext("/same", exchange -> {
-            byte[] body = "{\"versionCode\":0,\"versionName\":\"0\",\"url\":\"\"}".getBytes(StandardCharsets.UTF_8);
+            byte[] body = "{\"versionCode\":1,\"versionName\":\"1.0\",\"url\":\"\"}".getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
@@ -210,7 +210,7 @@ public class WidgetsTest {
         try {
             AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
 
-            // No newer version: the page says so and offers nothing.
+            // The installed version (the manifest's 1): the page says so and offers nothing.
             PreferenceHelper.putString(app, UpdateAgent.SERVER_URL_KEY, base + "/same");
             new UpdateAgent(activity).check();
             assertTrue(await(() -> ShadowToast.getLatestToast() != null));

@@ -1,0 +1,86 @@
+package app.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.cleaner.core.SplashActivity;
+
+/** The consent screen from its row on the main page, and texts that must show whole. */
+@RunWith(RobolectricTestRunner.class)
+public class MainFlowTest {
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the main page's function row with the given name and returns the intent it started. */
+    private static Intent openRow(HomeActivity home, int nameId) {
+        RecyclerView list = home.findViewById(com.abhandroiding.acctsz.R.id.rv_home_fun);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 8000);
+        String name = home.getString(nameId);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the double-click guard
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            TextView title = row.findViewById(com.abhandroiding.acctsz.R.id.tv_core_menu);
+            if (name.equals(title.getText().toString())) {
+                row.findViewById(com.abhandroiding.acctsz.R.id.ll_container).performClick();
+                return shadowOf(home).getNextStartedActivity();
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    @Test
+    public void consentGivenOnItsScreenIsStored() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle();
+        Intent consent = openRow(home, com.abhandroiding.acctsz.R.string.home_fun_consent);
+        ConsentActivity screen = Robolectric.buildActivity(ConsentActivity.class, consent).setup().get();
+        screen.findViewById(R.id.main_consent_agree).performClick();
+        assertTrue(screen.isFinishing());
+        assertEquals(Boolean.TRUE, AppInstance.getInstance().getConsentStore().getGdprConsent());
+    }
+
+    /** On a large phone the privacy text and the tab labels are laid out whole, not cut at their bottom. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void privacyTextAndTabLabelsShowWhole() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView desc = (TextView) ((android.view.ViewGroup) dialog.findViewById(
+                com.abhandroiding.acctsz.R.id.layout_protocol)).getChildAt(1);
+        assertTrue(desc.getLayout().getHeight() <= desc.getHeight());
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle();
+        View tab = home.findViewById(com.abhandroiding.acctsz.R.id.tab_menu0);
+        TextView label = home.findViewById(com.abhandroiding.acctsz.R.id.item0);
+        label.measure(View.MeasureSpec.makeMeasureSpec(tab.getWidth(), View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertTrue(label.getMeasuredHeight() <= tab.getHeight());
+        splash.finish();
+    }
+}
