@@ -6,18 +6,24 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baidu.mobads.sdk.api.IBasicCPUData;
+import com.baidu.mobads.sdk.api.NativeCPUManager;
+
 import java.util.ArrayList;
 import java.util.List;
 
+import ad.content.BaiduLoader;
 import ad.content.ContentSettings;
 import ad.content.DividerItemDecoration;
 import ad.content.FeedAdapter;
 import ad.content.FeedTab;
+import ad.content.NewsRow;
 import app.main.R;
 import feed.FeedAd;
 
 /**
- * One news tab of the feed: a list whose feed-ad rows come from the feed's shared ad queue.
+ * One news tab of the feed: a list of the tab's news from the Baidu content source (the tab id is
+ * its channel), with feed-ad rows from the feed's shared ad queue.
  */
 public class FeedAdFragment extends BaseFragment {
 
@@ -30,6 +36,7 @@ public class FeedAdFragment extends BaseFragment {
     public FeedAdapter adapter;
     public final List<ContentSettings> items = new ArrayList<>();
     public final List<FeedAd> feedAds = new ArrayList<>();
+    public BaiduLoader newsLoader;
 
     public static FeedAdFragment newInstance(FeedTab tab, String feedUnitId, FeedFragment.FeedAdProvider provider) {
         FeedAdFragment fragment = new FeedAdFragment();
@@ -58,8 +65,44 @@ public class FeedAdFragment extends BaseFragment {
 
     @Override
     public void initData() {
+        // The rows outlive the view, so the news loads once per tab, not each time the pager
+        // rebuilds the page.
+        if (newsLoader == null) {
+            newsLoader = new BaiduLoader();
+            newsLoader.init(getActivity(), getArguments().getInt(KEY_TAB_ID), newsListener);
+        }
         refreshAds();
     }
+
+    /**
+     * Adds the loaded news as rows after those shown; the source's dislike answer removes the
+     * row at the position the row gave it.
+     */
+    public NativeCPUManager.CPUAdListener newsListener = new NativeCPUManager.CPUAdListener() {
+        @Override
+        public void onAdLoaded(List<IBasicCPUData> list) {
+            if (getContext() == null || list == null) {
+                return;
+            }
+            for (IBasicCPUData data : list) {
+                NewsRow row = new NewsRow(data);
+                row.setPageSize(FeedAdapter.ItemType.SMALL_IMG.ordinal());
+                items.add(row);
+            }
+            adapter.notifyDataSetChanged();
+        }
+
+        @Override
+        public void onAdError(String msg, int code) {
+            // The list keeps the rows it has.
+        }
+
+        @Override
+        public void onDisLikeAdClick(int position, String reason) {
+            items.remove(position);
+            adapter.notifyDataSetChanged();
+        }
+    };
 
     /**
      * Asks the feed's ad queue for one more ad and adds it to the list as a feed-ad row.

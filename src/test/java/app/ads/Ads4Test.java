@@ -111,7 +111,7 @@ public class Ads4Test {
         home.findViewById(R.id.tab_menu1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         NewsSplashFragment news = (NewsSplashFragment) manager.findFragmentByTag("news");
-        waitFor(() -> news.newsFragment != null && !((FeedAdFragment) news.newsFragment.fragments.get(0)).items.isEmpty());
+        waitFor(() -> news.newsFragment != null && !((FeedAdFragment) news.newsFragment.fragments.get(0)).feedAds.isEmpty());
         FeedFragment feed = news.newsFragment;
         FeedAdFragment hot = (FeedAdFragment) feed.fragments.get(0);
         assertEquals(1, hot.feedAds.size());

@@ -1,15 +1,21 @@
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Stand-in for the Baidu Mobads SDK (com.baidu.mobads), which no registry serves: the content
- * (CPU) feed loader; a load answers at once with an empty list, no network.
+ * (CPU) feed loader; a load answers at once with a page of plain items (blank title, no images),
+ * no network. A plain item's click opens nothing; its dislike answers at once through
+ * onDisLikeAdClick with the position it was given, as the SDK does once a reason is picked.
  */
 public class NativeCPUManager {
+
+    /** The SDK's page size when the app sets none (the app sets none). */
+    private static final int PAGE_SIZE = 10;
 
     private final CPUAdListener listener;
 
@@ -17,6 +23,8 @@ public class NativeCPUManager {
         void onAdLoaded(List<IBasicCPUData> list);
 
         void onAdError(String msg, int code);
+
+        void onDisLikeAdClick(int position, String reason);
     }
 
     public NativeCPUManager(Context context, String appSid, CPUAdListener listener) {
@@ -31,7 +39,30 @@ public class NativeCPUManager {
 
     public void loadAd(int pageIndex, int channelId, boolean isRefresh) {
         if (listener != null) {
-            listener.onAdLoaded(new ArrayList<IBasicCPUData>());
+            List<IBasicCPUData> list = new ArrayList<IBasicCPUData>();
+            for (int i = 0; i < PAGE_SIZE; i++) {
+                list.add(new PlainItem());
+            }
+            listener.onAdLoaded(list);
+        }
+    }
+
+    private class PlainItem implements IBasicCPUData {
+
+        @Override
+        public String getTitle() {
+            return "";
+        }
+
+        @Override
+        public void handleClick(View view) {
+        }
+
+        @Override
+        public void handleDislikeClick(View view, int position) {
+            if (listener != null) {
+                listener.onDisLikeAdClick(position, "");
+            }
         }
     }
 }
