@@ -41,6 +41,11 @@ public class HomeFragment extends Fragment {
     private static final int EVENT_UNINSTALL = 104005;
     private static final int EVENT_PICTURES = 104006;
     private static final int EVENT_CPU_COOLER = 104007;
+    private static final int EVENT_AUDIO = 104008;
+    private static final int EVENT_SIMILAR_PICTURES = 104009;
+    private static final int EVENT_SAME_IMAGES = 104010;
+    private static final int EVENT_RED_PACKETS = 104011;
+    private static final int EVENT_NOTIFICATION_BAR = 104012;
 
     /** WeChat files were cleaned (see CleanWxActivity). */
     private static final int MESSAGE_WX_CLEANED = 1104;
@@ -119,6 +124,22 @@ public class HomeFragment extends Fragment {
                 R.string.home_fun_pictures_desc, new TagClickListenerF(this, params(R.string.home_fun_pictures))));
         mFunList.add(fun(R.drawable.ic_home_fun_cpu_cooler, R.string.home_fun_cpu_cooler,
                 R.string.home_fun_cpu_cooler_desc, new MenuTagClickListener(this, params(R.string.home_fun_cpu_cooler))));
+        // The screens whose place the code does not name.
+        HashMap<String, String> audio = params(R.string.home_fun_audio);
+        mFunList.add(fun(R.drawable.ic_home_fun_audio, R.string.home_fun_audio,
+                R.string.home_fun_audio_desc, index -> onAudioClick(this, audio, index)));
+        HashMap<String, String> similarPictures = params(R.string.home_fun_similar_pictures);
+        mFunList.add(fun(R.drawable.ic_home_fun_similar_pictures, R.string.home_fun_similar_pictures,
+                R.string.home_fun_similar_pictures_desc, index -> onSimilarPicturesClick(this, similarPictures, index)));
+        HashMap<String, String> sameImages = params(R.string.home_fun_same_images);
+        mFunList.add(fun(R.drawable.ic_home_fun_same_images, R.string.home_fun_same_images,
+                R.string.home_fun_same_images_desc, index -> onSameImagesClick(this, sameImages, index)));
+        HashMap<String, String> redPackets = params(R.string.home_fun_red_packets);
+        mFunList.add(fun(R.drawable.ic_home_fun_red_packets, R.string.home_fun_red_packets,
+                R.string.home_fun_red_packets_desc, index -> onRedPacketsClick(this, redPackets, index)));
+        HashMap<String, String> notificationBar = params(R.string.home_fun_notification_bar);
+        mFunList.add(fun(R.drawable.ic_home_fun_notification_bar, R.string.home_fun_notification_bar,
+                R.string.home_fun_notification_bar_desc, index -> onNotificationBarClick(this, notificationBar, index)));
     }
 
     private static FunInfo fun(int iconId, int nameId, int descId, IndexClickListener menuEvent) {
@@ -197,6 +218,31 @@ public class HomeFragment extends Fragment {
         if (fragment.reportFunClick(EVENT_CPU_COOLER, params)) {
             fragment.startCpuCoolerForResult(SOURCE_HOME, false);
         }
+    }
+
+    /** Audio files. */
+    public static void onAudioClick(HomeFragment fragment, HashMap params, int index) {
+        fragment.onFunClick(EVENT_AUDIO, params, index, AudioManagerActivity.class);
+    }
+
+    /** Similar pictures (their scan gives the same-image cleaner its groups). */
+    public static void onSimilarPicturesClick(HomeFragment fragment, HashMap params, int index) {
+        fragment.onFunClick(EVENT_SIMILAR_PICTURES, params, index, SimilarPictureActivity.class);
+    }
+
+    /** Same images: the copies in the groups of the last similar-picture scan. */
+    public static void onSameImagesClick(HomeFragment fragment, HashMap params, int index) {
+        fragment.onFunClick(EVENT_SAME_IMAGES, params, index, SameImgFragment.class);
+    }
+
+    /** Red packets, behind their password gate. */
+    public static void onRedPacketsClick(HomeFragment fragment, HashMap params, int index) {
+        fragment.onFunClick(EVENT_RED_PACKETS, params, index, RedPacketWebActivity.class);
+    }
+
+    /** The notification bar's settings (on/off and style). */
+    public static void onNotificationBarClick(HomeFragment fragment, HashMap params, int index) {
+        fragment.onFunClick(EVENT_NOTIFICATION_BAR, params, index, NotificationSettingsActivity.class);
     }
 
     /** The screen's intent with the launch's source (the extras' keys are hidden). */

@@ -131,9 +131,11 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = home.findViewById(R.id.rv_home_fun);
         list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
+        list.layout(0, 0, 1080, 8000);
         Class<?>[] screens = {RubbishActivity.class, MemoryBoostActivity.class, BatteryResultActivity.class,
-                CleanWxActivity.class, AppUninstallActivity.class, CompressActivity.class, CpuCoolerActivity.class};
+                CleanWxActivity.class, AppUninstallActivity.class, CompressActivity.class, CpuCoolerActivity.class,
+                AudioManagerActivity.class, SimilarPictureActivity.class, SameImgFragment.class, RedPacketWebActivity.class,
+                NotificationSettingsActivity.class};
         assertEquals(screens.length, list.getAdapter().getItemCount());
         for (int i = 0; i < screens.length; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // past the double-click guard
