@@ -1,9 +1,12 @@
 package app.cleaner.core;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+
+import androidx.core.content.FileProvider;
 
 import com.trello.rxlifecycle4.LifecycleProvider;
 import com.trello.rxlifecycle4.android.ActivityEvent;
@@ -54,13 +57,15 @@ public class AudioManagerPresenter extends BasePresenter2<AudioManagerView> {
         return list;
     }
 
-    /** Plays the file with the phone's audio player. */
+    /** Plays the file with the phone's audio player, handing it over through the app's FileProvider (as UpdateAgent does). */
     public void onItemClick(String path) {
+        Activity activity = viewModel.getActivity();
+        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".updateprovider", new File(path));
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(new File(path)), "audio/*");
+        intent.setDataAndType(uri, "audio/*");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
-            viewModel.getActivity().startActivity(intent);
+            activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             ToastUtils.showShortToast(e.getMessage());
         }
