@@ -1,13 +1,16 @@
 package app.cleaner.core;
 
+import app.main.ActionNames;
 import app.main.BaseSdkApplication;
 
 import android.annotation.SuppressLint;
+import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -15,6 +18,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.Build;
+import android.os.SystemClock;
 import android.text.Html;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -136,7 +140,17 @@ public class NotificationToolbar{
 			updateNotification(true, 0);
 		}
 		updateCleanSize();//在创建的时候更新垃圾信息
+		scheduleRefresh();
 		return notify;
+	}
+
+	/** Refreshes the bar every NOTIFICATION_UPDATE_TIME through CleanActionReceiver's refresh action. */
+	private void scheduleRefresh() {
+		Intent intent = new Intent(mContext, CleanActionReceiver.class).setAction(ActionNames.ACTION_REFRESH_NOTIFICATION);
+		PendingIntent refresh = PendingIntent.getBroadcast(mContext, NOTIFY_ID, intent,
+				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+		((AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.ELAPSED_REALTIME,
+				SystemClock.elapsedRealtime() + NOTIFICATION_UPDATE_TIME, NOTIFICATION_UPDATE_TIME, refresh);
 	}
 
 	public void cancelNotificationToolbar(){
