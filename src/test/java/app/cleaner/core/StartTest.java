@@ -134,7 +134,8 @@ public class StartTest {
         list.layout(0, 0, 1080, 8000);
         Class<?>[] screens = {RubbishActivity.class, MemoryBoostActivity.class, BatteryResultActivity.class,
                 CleanWxActivity.class, AppUninstallActivity.class, CompressActivity.class, CpuCoolerActivity.class,
-                AnimationActivity.class, app.main.ConsentActivity.class};
+                AudioManagerActivity.class, SimilarPictureActivity.class, SameImgFragment.class, RedPacketWebActivity.class,
+                NotificationSettingsActivity.class, AnimationActivity.class, app.main.ConsentActivity.class};
         assertEquals(screens.length, list.getAdapter().getItemCount());
         for (int i = 0; i < screens.length; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // past the double-click guard
