@@ -6,6 +6,7 @@ import android.content.IntentFilter;
 import android.os.BatteryManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -14,13 +15,17 @@ import com.abhandroiding.acctsz.R;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 import io.reactivex.rxjava3.core.Observable;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
- * CPU cooler screen: the device temperature and the apps that load the CPU (running apps, else installed ones).
+ * CPU cooler screen: the device temperature and the apps that load the CPU (running apps, else installed ones);
+ * Cool down stops the ticked apps and the clean screen shows the memory freed.
  */
 public class CpuCoolerActivity extends BaseActivity<CpuTempPresenter, CpuTempView> implements CpuTempView, View.OnClickListener {
     private TextView tvTemperature;
+    private Button btnCool;
     private final List<MemoryAppItem> apps = new ArrayList<>();
     private final RecyclerView.Adapter<CpuAppViewHolder> adapter = new RecyclerView.Adapter<CpuAppViewHolder>() {
         @NonNull
@@ -31,7 +36,7 @@ public class CpuCoolerActivity extends BaseActivity<CpuTempPresenter, CpuTempVie
 
         @Override
         public void onBindViewHolder(@NonNull CpuAppViewHolder holder, int position) {
-            holder.configure(CpuCoolerActivity.this, apps.get(position), null);
+            holder.configure(CpuCoolerActivity.this, apps.get(position), () -> btnCool.setEnabled(isSelectOne()));
         }
 
         @Override
@@ -53,6 +58,8 @@ public class CpuCoolerActivity extends BaseActivity<CpuTempPresenter, CpuTempVie
         RecyclerView rv = findViewById(R.id.rv_cpu_apps);
         rv.setLayoutManager(new LinearLayoutManager(this));
         rv.setAdapter(adapter);
+        btnCool = findViewById(R.id.btn_cpu_cool);
+        btnCool.setOnClickListener(this);
     }
 
     @Override
@@ -92,6 +99,7 @@ public class CpuCoolerActivity extends BaseActivity<CpuTempPresenter, CpuTempVie
         apps.clear();
         apps.addAll(list);
         adapter.notifyDataSetChanged();
+        btnCool.setEnabled(isSelectOne());
     }
 
     @Override
@@ -108,6 +116,33 @@ public class CpuCoolerActivity extends BaseActivity<CpuTempPresenter, CpuTempVie
     public void onClick(View v) {
         if (v.getId() == R.id.header_left || v.getId() == R.id.header_title) {
             finish();
+        } else if (v.getId() == R.id.btn_cpu_cool) {
+            coolDown();
         }
+    }
+
+    private boolean isSelectOne() {
+        for (MemoryAppItem item : apps) {
+            if (item.isSelected()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Stops the ticked apps, then the clean screen counts up the memory they used. */
+    private void coolDown() {
+        Set<String> packageNames = new HashSet<>();
+        for (MemoryAppItem item : apps) {
+            if (item.isSelected()) {
+                packageNames.add(item.getPackageName());
+            }
+        }
+        AppDataManager.getInstance().killRunningAppUsingObservable(packageNames)
+                .compose(this.<Long>bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(freed -> {
+                    startActivity(new Intent(this, CleanActivity.class).putExtra(CleanActivity.EXTRA_CLEAN_SIZE, freed));
+                    finish();
+                }, Throwable::printStackTrace);
     }
 }

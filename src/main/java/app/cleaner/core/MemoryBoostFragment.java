@@ -1,20 +1,27 @@
 package app.cleaner.core;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.abhandroiding.acctsz.R;
+import com.trello.rxlifecycle4.android.FragmentEvent;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
- * Memory-boost page: the running apps (or installed ones when none are listed) with the memory they use.
+ * Memory-boost page: the running apps (or installed ones when none are listed) with the memory they use;
+ * Boost stops the ticked apps and the clean screen shows the memory freed.
  */
 public class MemoryBoostFragment extends BaseFragment<MemoryPresenter, MemoryView> implements MemoryView {
     private TextView tvTotalSize;
+    private Button btnBoost;
     private final List<MemoryAppItem> apps = new ArrayList<>();
     private final RecyclerView.Adapter<MemoryAppViewHolder> adapter = new RecyclerView.Adapter<MemoryAppViewHolder>() {
         @NonNull
@@ -25,7 +32,7 @@ public class MemoryBoostFragment extends BaseFragment<MemoryPresenter, MemoryVie
 
         @Override
         public void onBindViewHolder(@NonNull MemoryAppViewHolder holder, int position) {
-            holder.configure(getContext(), apps.get(position), null);
+            holder.configure(getContext(), apps.get(position), () -> btnBoost.setEnabled(isSelectOne()));
         }
 
         @Override
@@ -50,6 +57,8 @@ public class MemoryBoostFragment extends BaseFragment<MemoryPresenter, MemoryVie
         RecyclerView rv = view.findViewById(R.id.rv_memory_apps);
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         rv.setAdapter(adapter);
+        btnBoost = view.findViewById(R.id.btn_memory_boost);
+        btnBoost.setOnClickListener(v -> boost());
     }
 
     @Override
@@ -65,10 +74,36 @@ public class MemoryBoostFragment extends BaseFragment<MemoryPresenter, MemoryVie
             apps.addAll(list);
         }
         adapter.notifyDataSetChanged();
+        btnBoost.setEnabled(isSelectOne());
     }
 
     @Override
     public void refreshTotalSize(long totalSize) {
         tvTotalSize.setText(getString(R.string.memory_boost_total, FileSizeUtils.formatFileSize(totalSize).toString()));
+    }
+
+    private boolean isSelectOne() {
+        for (MemoryAppItem item : apps) {
+            if (item.isSelected()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Stops the ticked apps, then the clean screen counts up the memory they used. */
+    private void boost() {
+        Set<String> packageNames = new HashSet<>();
+        for (MemoryAppItem item : apps) {
+            if (item.isSelected()) {
+                packageNames.add(item.getPackageName());
+            }
+        }
+        AppDataManager.getInstance().killRunningAppUsingObservable(packageNames)
+                .compose(this.<Long>bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(freed -> {
+                    startActivity(new Intent(getActivity(), CleanActivity.class).putExtra(CleanActivity.EXTRA_CLEAN_SIZE, freed));
+                    getActivity().finish();
+                }, Throwable::printStackTrace);
     }
 }
