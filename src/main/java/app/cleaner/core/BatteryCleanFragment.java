@@ -117,6 +117,7 @@ public class BatteryCleanFragment extends BaseFragment<BatteryPresenter, Battery
 
     @Override
     public void refreshBatteryLevel(final int level) {
+        nowLevel = level;
         if (!isStart && !getActivity().isFinishing()) {
             isStart = true;
             bsvScan.startScanBattery(level, false, new AnimatorListenerAdapter() {
