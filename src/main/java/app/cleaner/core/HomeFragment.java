@@ -119,6 +119,12 @@ public class HomeFragment extends Fragment {
                 R.string.home_fun_pictures_desc, new TagClickListenerF(this, params(R.string.home_fun_pictures))));
         mFunList.add(fun(R.drawable.ic_home_fun_cpu_cooler, R.string.home_fun_cpu_cooler,
                 R.string.home_fun_cpu_cooler_desc, new MenuTagClickListener(this, params(R.string.home_fun_cpu_cooler))));
+        mFunList.add(fun(R.drawable.ic_home_fun_speed_optimize, R.string.home_fun_speed_optimize,
+                R.string.home_fun_speed_optimize_desc, index -> onSpeedOptimizeClick(this, index)));
+        mFunList.add(fun(R.drawable.ic_home_fun_noxious, R.string.home_fun_noxious,
+                R.string.home_fun_noxious_desc, index -> onNoxiousClick(this, index)));
+        mFunList.add(fun(R.drawable.ic_home_fun_network_boost, R.string.home_fun_network_boost,
+                R.string.home_fun_network_boost_desc, index -> onNetworkBoostClick(this, index)));
     }
 
     private static FunInfo fun(int iconId, int nameId, int descId, IndexClickListener menuEvent) {
@@ -197,6 +203,25 @@ public class HomeFragment extends Fragment {
         if (fragment.reportFunClick(EVENT_CPU_COOLER, params)) {
             fragment.startCpuCoolerForResult(SOURCE_HOME, false);
         }
+    }
+
+    /** Speed optimize: no other place of the app opens it. */
+    public static void onSpeedOptimizeClick(HomeFragment fragment, int index) {
+        if (fragment.getActivity() != null) {
+            fragment.startActivity(new Intent(fragment.getActivity(), SpeedOptimizeActivity.class));
+        }
+    }
+
+    /** Virus scan: no other place of the app opens it. */
+    public static void onNoxiousClick(HomeFragment fragment, int index) {
+        if (fragment.getActivity() != null) {
+            fragment.startActivity(new Intent(fragment.getActivity(), NoxiousActivity.class));
+        }
+    }
+
+    /** Network boost: the launcher its shortcut uses (the shortcut's names are hidden). */
+    public static void onNetworkBoostClick(HomeFragment fragment, int index) {
+        fragment.startNetworkOptimizationForResult(SOURCE_HOME);
     }
 
     /** The screen's intent with the launch's source (the extras' keys are hidden). */

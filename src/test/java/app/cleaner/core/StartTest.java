@@ -133,7 +133,8 @@ public class StartTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
         Class<?>[] screens = {RubbishActivity.class, MemoryBoostActivity.class, BatteryResultActivity.class,
-                CleanWxActivity.class, AppUninstallActivity.class, CompressActivity.class, CpuCoolerActivity.class};
+                CleanWxActivity.class, AppUninstallActivity.class, CompressActivity.class, CpuCoolerActivity.class,
+                SpeedOptimizeActivity.class, NoxiousActivity.class, NetworkBoostActivity.class};
         assertEquals(screens.length, list.getAdapter().getItemCount());
         for (int i = 0; i < screens.length; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // past the double-click guard
