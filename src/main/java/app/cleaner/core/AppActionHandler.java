@@ -4,11 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
+import androidx.appcompat.app.AlertDialog;
+import com.abhandroiding.acctsz.R;
 import java.util.List;
 
 /**
  * App-manager row actions on a list of apps, by row: uninstall (system uninstall screen), force stop and
  * clear cache (both on the system's app-details page, where Android keeps those buttons), app details.
+ * A long-pressed row offers them in a menu.
  */
 public class AppActionHandler {
     private static final int ACTION_UNINSTALL = 0;
@@ -43,27 +46,37 @@ public class AppActionHandler {
     public static void onIndexedActionClick(AppActionHandler h, Context context, int position, int atIndex) {
         switch (atIndex) {
             case ACTION_UNINSTALL:
-                onUninstallClick(h, context, position);
+                new UninstallClickListener(h, context).click(position);
                 break;
             case ACTION_FORCE_STOP:
-                onForceStopClick(h, context, position);
+                new ForceStopClickListener(h, context).click(position);
                 break;
             case ACTION_CACHE_CLEAR:
-                onCacheClearClick(h, context, position);
+                new CacheClearClickListener(h, context).click(position);
                 break;
             case ACTION_DETAIL:
-                onAppDetailClick(h, context, position);
+                new AppDetailClickListener(h, context).click(position);
                 break;
             default:
                 break;
         }
     }
 
-    /** Row {@code position} tapped; a tap repeated within the debounce interval of {@code time} is ignored. */
+    /**
+     * Row {@code position} long-pressed: offers the row's action menu; a press within the interval after
+     * {@code time} (when the list was shown) is ignored.
+     */
     public static void onTimedActionClick(AppActionHandler h, Context context, long time, int position) {
         if (System.currentTimeMillis() - time >= REPEAT_INTERVAL) {
-            onUninstallClick(h, context, position);
+            h.showActions(context, position);
         }
+    }
+
+    /** The menu of row {@code position}'s actions, in the order of the ACTION_ indexes. */
+    private void showActions(final Context context, final int position) {
+        new AlertDialog.Builder(context)
+                .setItems(R.array.app_actions, (dialog, which) -> new ActionIndexClickHandler(this, context, position).click(which))
+                .show();
     }
 
     private String packageAt(int position) {

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.abhandroiding.acctsz.R;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.util.ArrayList;
 
@@ -127,6 +128,18 @@ public class AppUninstallActivity extends BaseActivity<AppUninstallPresenter, Ap
                         return;
                     }
                 }
+            }
+        });
+        final long listTime = System.currentTimeMillis();
+        mAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
+            }
+
+            @Override
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
+                new AppClickLongHandler(actionHandler, AppUninstallActivity.this, listTime).click(position);
+                return true;
             }
         });
         mRecyclerView.setAdapter(mAdapter);
