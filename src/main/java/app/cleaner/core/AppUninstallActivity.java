@@ -22,8 +22,10 @@ import com.abhandroiding.acctsz.R;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
 
-public class AppUninstallActivity extends BaseActivity<AppUninstallPresenter, AppUninstallView> implements AppUninstallView, View.OnClickListener {
+public class AppUninstallActivity extends BaseActivity<AppUninstallPresenter, AppUninstallView> implements AppUninstallView, AppListView, View.OnClickListener {
 
     @BindView(R.id.recyclerView)
     public RecyclerView mRecyclerView;
@@ -35,6 +37,8 @@ public class AppUninstallActivity extends BaseActivity<AppUninstallPresenter, Ap
     private AppListAdapter mAdapter;
     private UninstallReceiver mUninstallReceiver;
     private boolean isBackClick;
+    /** The screen's full-screen video on leaving; the list itself comes from mPresenter. */
+    private AppListAdPresenter mAdPresenter;
 
     @Override
     public int initLayoutId() {
@@ -45,6 +49,11 @@ public class AppUninstallActivity extends BaseActivity<AppUninstallPresenter, Ap
     public void initData() {
         mPresenter.initInstalledAppInfo();
         loadAd();
+        // Its lifecycle provider binds only its own list load (a fragment's), which this screen does not use.
+        mAdPresenter = new AppListAdPresenter(null);
+        mAdPresenter.attach(this);
+        mAdPresenter.initData();
+        mAdPresenter.loadFullVideoAd(this);
     }
 
     private void loadAd(){
@@ -153,14 +162,16 @@ public class AppUninstallActivity extends BaseActivity<AppUninstallPresenter, Ap
 
     @Override
     public void onBackPressed() {
+        // The video is shown before the screen finishes: the presenter shows none on a finishing screen.
+        showAd();
         super.onBackPressed();
         AppEventBus.getDefault().post(new CleanFinishEvent());
         isBackClick = true;
-        showAd();
         finish();
     }
 
     private void showAd(){
+        mAdPresenter.showAd(this);
     }
     @Override
     public void onClick(View v) {
@@ -184,7 +195,18 @@ public class AppUninstallActivity extends BaseActivity<AppUninstallPresenter, Ap
     }
 
     @Override
+    public void removeSucessUpdate(HashSet<String> chooseSet) {
+        mAdapter.updateView(chooseSet);
+    }
+
+    @Override
+    public void setData(List<AppInfo> appInfos) {
+        setData(new ArrayList<>(appInfos));
+    }
+
+    @Override
     public void onDestroy() {
+        mAdPresenter.destroyFullVideoAd(this);
         super.onDestroy();
         unregisterReceiver(mUninstallReceiver);
     }

@@ -23,7 +23,7 @@ import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 import java.util.List;
 
-public class BatteryCleanFragment extends BaseFragment<BatteryPresenter, BatteryView> implements BatteryView, View.OnClickListener, AdManager.InterstitialAdListener {
+public class BatteryCleanFragment extends BaseFragment<BatteryPresenter, BatteryView> implements BatteryView, BatteryCleanView, View.OnClickListener, AdManager.InterstitialAdListener {
 
     @BindView(R.id.rv_battery)
     public RecyclerView rvBattery;
@@ -53,6 +53,8 @@ public class BatteryCleanFragment extends BaseFragment<BatteryPresenter, Battery
     public BatteryScanView bsvScan;
     public static final String TAG = BatteryCleanFragment.class.getSimpleName();
     private BatteryAppListAdapter batteryAppInfoAdapter;
+    /** The deep clean that the saver runs (the junk files it deletes). */
+    private BatteryCleanViewModel mCleanViewModel;
     private double nowLevel = 0;
     private boolean isSelectedAll = false;
     private boolean isStart = false;
@@ -75,6 +77,9 @@ public class BatteryCleanFragment extends BaseFragment<BatteryPresenter, Battery
     
     @Override
     public void initData() {
+        mCleanViewModel = new BatteryCleanViewModel(this);
+        mCleanViewModel.attach(this);
+        mCleanViewModel.initData();
         isStart = false;
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -154,6 +159,11 @@ public class BatteryCleanFragment extends BaseFragment<BatteryPresenter, Battery
         }
     }
 
+    /** The battery page shows no junk size. */
+    @Override
+    public void refreshTotalSize(long totalSize) {
+    }
+
     @Override
     public void refreshApps(List<AppBatteryInfo> appInfoList) {
         if (getActivity() != null && !getActivity().isFinishing()) {
@@ -205,6 +215,7 @@ public class BatteryCleanFragment extends BaseFragment<BatteryPresenter, Battery
 
     private void startClean() {
         Analytics.onTag(getActivity(), 103001);
+        mCleanViewModel.clean();
         lavBatteryScan.setVisibility(View.GONE);
         layoutBattery.setVisibility(View.GONE);
         lavBatteryClean.setVisibility(View.VISIBLE);
