@@ -50,6 +50,9 @@ public class HomeFragment extends Fragment {
     private static final int EVENT_NOTIFICATION_BAR = 104012;
     private static final int EVENT_ANIMATION = 104013;
     private static final int EVENT_CONSENT = 104014;
+    private static final int EVENT_SPEED_OPTIMIZE = 104015;
+    private static final int EVENT_NOXIOUS = 104016;
+    private static final int EVENT_NETWORK_BOOST = 104017;
 
     /** WeChat files were cleaned (see CleanWxActivity). */
     private static final int MESSAGE_WX_CLEANED = 1104;
@@ -150,6 +153,16 @@ public class HomeFragment extends Fragment {
         HashMap<String, String> consent = params(R.string.home_fun_consent);
         mFunList.add(fun(R.drawable.ic_home_fun_consent, R.string.home_fun_consent, R.string.home_fun_consent_desc,
                 index -> onFunClick(EVENT_CONSENT, consent, index, ConsentActivity.class)));
+        HashMap<String, String> speedOptimize = params(R.string.home_fun_speed_optimize);
+        mFunList.add(fun(R.drawable.ic_home_fun_speed_optimize, R.string.home_fun_speed_optimize,
+                R.string.home_fun_speed_optimize_desc,
+                index -> onFunClick(EVENT_SPEED_OPTIMIZE, speedOptimize, index, SpeedOptimizeActivity.class)));
+        HashMap<String, String> noxious = params(R.string.home_fun_noxious);
+        mFunList.add(fun(R.drawable.ic_home_fun_noxious, R.string.home_fun_noxious,
+                R.string.home_fun_noxious_desc, index -> onFunClick(EVENT_NOXIOUS, noxious, index, NoxiousActivity.class)));
+        HashMap<String, String> networkBoost = params(R.string.home_fun_network_boost);
+        mFunList.add(fun(R.drawable.ic_home_fun_network_boost, R.string.home_fun_network_boost,
+                R.string.home_fun_network_boost_desc, index -> onNetworkBoostClick(this, networkBoost, index)));
     }
 
     private static FunInfo fun(int iconId, int nameId, int descId, IndexClickListener menuEvent) {
@@ -253,6 +266,13 @@ public class HomeFragment extends Fragment {
     /** The notification bar's settings (on/off and style). */
     public static void onNotificationBarClick(HomeFragment fragment, HashMap params, int index) {
         fragment.onFunClick(EVENT_NOTIFICATION_BAR, params, index, NotificationSettingsActivity.class);
+    }
+
+    /** Network boost: the launcher its shortcut uses (the shortcut's names are hidden). */
+    public static void onNetworkBoostClick(HomeFragment fragment, HashMap params, int index) {
+        if (fragment.reportFunClick(EVENT_NETWORK_BOOST, params)) {
+            fragment.startNetworkOptimizationForResult(SOURCE_HOME);
+        }
     }
 
     /** The screen's intent with the launch's source (the extras' keys are hidden). */
