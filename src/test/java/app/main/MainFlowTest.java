@@ -23,9 +23,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.cleaner.core.AppUninstallActivity;
+import app.cleaner.core.EmptyListActivity;
 import app.cleaner.core.SplashActivity;
 
-/** The consent screen from its row on the main page, and texts that must show whole. */
+/** The consent and empty-list screens as the main page reaches them, and texts that must show whole. */
 @RunWith(RobolectricTestRunner.class)
 public class MainFlowTest {
 
@@ -60,6 +62,24 @@ public class MainFlowTest {
         screen.findViewById(R.id.main_consent_agree).performClick();
         assertTrue(screen.isFinishing());
         assertEquals(Boolean.TRUE, AppInstance.getInstance().getConsentStore().getGdprConsent());
+    }
+
+    /** With no app to uninstall, the uninstall screen gives way to the empty list page under its title. */
+    @Test
+    public void uninstallWithNoAppsShowsTheEmptyListPage() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle();
+        Intent started = openRow(home, com.abhandroiding.acctsz.R.string.home_fun_uninstall);
+        AppUninstallActivity screen = Robolectric.buildActivity(AppUninstallActivity.class, started).setup().get();
+        idle();
+        assertTrue(screen.isFinishing());
+        Intent empty = shadowOf(screen).getNextStartedActivity();
+        assertEquals(EmptyListActivity.class.getName(), empty.getComponent().getClassName());
+        EmptyListActivity page = Robolectric.buildActivity(EmptyListActivity.class, empty).setup().get();
+        assertEquals(home.getString(com.abhandroiding.acctsz.R.string.uninstall_apps),
+                ((TextView) page.findViewById(com.abhandroiding.acctsz.R.id.header_title)).getText().toString());
+        page.findViewById(com.abhandroiding.acctsz.R.id.header_left).performClick();
+        assertTrue(page.isFinishing());
     }
 
     /** On a large phone the privacy text and the tab labels are laid out whole, not cut at their bottom. */

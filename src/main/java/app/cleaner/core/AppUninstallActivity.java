@@ -102,6 +102,12 @@ public class AppUninstallActivity extends BaseActivity<AppUninstallPresenter, Ap
 
     @Override
     public void setData(final ArrayList<AppInfo> list) {
+        if (list.isEmpty()) {
+            // No app to uninstall: the empty list page shows in place of this one.
+            EmptyListActivity.startEmptyListActivity(this, R.string.uninstall_apps);
+            finish();
+            return;
+        }
 
         long size = 0L;
         for (AppInfo info : list) {

@@ -249,6 +249,7 @@ public class Apps2Test {
     /** Leaving the uninstall screen goes through its video presenter: no video loaded, it closes the screen. */
     @Test
     public void uninstallScreenLeavesThroughItsVideoPresenter() throws Exception {
+        install("com.example.alpha", "Alpha");
         Intent started = openFromMainPage("Uninstall apps");
         AppUninstallActivity screen = Robolectric.buildActivity(AppUninstallActivity.class, started).setup().get();
         screen.onBackPressed();
