@@ -15,9 +15,7 @@ import com.abhandroiding.acctsz.R;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 import io.reactivex.rxjava3.core.Observable;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 /**
  * CPU cooler screen: the device temperature and the apps that load the CPU (running apps, else installed ones);
@@ -122,23 +120,12 @@ public class CpuCoolerActivity extends BaseActivity<CpuTempPresenter, CpuTempVie
     }
 
     private boolean isSelectOne() {
-        for (MemoryAppItem item : apps) {
-            if (item.isSelected()) {
-                return true;
-            }
-        }
-        return false;
+        return !MemoryAppItem.selectedPackages(apps).isEmpty();
     }
 
     /** Stops the ticked apps, then the clean screen counts up the memory they used. */
     private void coolDown() {
-        Set<String> packageNames = new HashSet<>();
-        for (MemoryAppItem item : apps) {
-            if (item.isSelected()) {
-                packageNames.add(item.getPackageName());
-            }
-        }
-        AppDataManager.getInstance().killRunningAppUsingObservable(packageNames)
+        AppDataManager.getInstance().killRunningAppUsingObservable(MemoryAppItem.selectedPackages(apps))
                 .compose(this.<Long>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(freed -> {
                     startActivity(new Intent(this, CleanActivity.class).putExtra(CleanActivity.EXTRA_CLEAN_SIZE, freed));

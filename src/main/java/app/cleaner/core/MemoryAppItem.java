@@ -2,6 +2,10 @@ package app.cleaner.core;
 
 import android.graphics.drawable.Drawable;
 
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
 /**
  * A row of the memory-boost list: app icon, name, memory it uses, selection.
  */
@@ -50,5 +54,16 @@ public class MemoryAppItem {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
+    }
+
+    /** The package names of the ticked items. */
+    public static Set<String> selectedPackages(List<MemoryAppItem> items) {
+        Set<String> packageNames = new HashSet<>();
+        for (MemoryAppItem item : items) {
+            if (item.isSelected()) {
+                packageNames.add(item.getPackageName());
+            }
+        }
+        return packageNames;
     }
 }

@@ -11,9 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.abhandroiding.acctsz.R;
 import com.trello.rxlifecycle4.android.FragmentEvent;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 /**
  * Memory-boost page: the running apps (or installed ones when none are listed) with the memory they use;
@@ -83,23 +81,12 @@ public class MemoryBoostFragment extends BaseFragment<MemoryPresenter, MemoryVie
     }
 
     private boolean isSelectOne() {
-        for (MemoryAppItem item : apps) {
-            if (item.isSelected()) {
-                return true;
-            }
-        }
-        return false;
+        return !MemoryAppItem.selectedPackages(apps).isEmpty();
     }
 
     /** Stops the ticked apps, then the clean screen counts up the memory they used. */
     private void boost() {
-        Set<String> packageNames = new HashSet<>();
-        for (MemoryAppItem item : apps) {
-            if (item.isSelected()) {
-                packageNames.add(item.getPackageName());
-            }
-        }
-        AppDataManager.getInstance().killRunningAppUsingObservable(packageNames)
+        AppDataManager.getInstance().killRunningAppUsingObservable(MemoryAppItem.selectedPackages(apps))
                 .compose(this.<Long>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(freed -> {
                     startActivity(new Intent(getActivity(), CleanActivity.class).putExtra(CleanActivity.EXTRA_CLEAN_SIZE, freed));
