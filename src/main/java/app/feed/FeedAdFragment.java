@@ -22,12 +22,14 @@ import app.main.R;
 import feed.FeedAd;
 
 /**
- * One news tab of the feed: a list of the tab's news from the Baidu content source (the tab id is
- * its channel), with feed-ad rows from the feed's shared ad queue.
+ * One news tab of the feed: a list of news from the Baidu content source, with feed-ad rows from
+ * the feed's shared ad queue.
  */
 public class FeedAdFragment extends BaseFragment {
 
     public static final String KEY_TAB_ID = "BUNDLE_TAB_ID";
+    /** The news items asked for at a time. */
+    private static final int NEWS_PAGE_SIZE = 10;
     public static final String KEY_TAB_TITLE = "BUNDLE_TAB_TITLE";
     public static final String KEY_FEED_UNIT_ID = "BUNDLE_FEED_UNIT_ID";
 
@@ -69,7 +71,7 @@ public class FeedAdFragment extends BaseFragment {
         // rebuilds the page.
         if (newsLoader == null) {
             newsLoader = new BaiduLoader();
-            newsLoader.init(getActivity(), getArguments().getInt(KEY_TAB_ID), newsListener);
+            newsLoader.init(getActivity(), NEWS_PAGE_SIZE, newsListener);
         }
         refreshAds();
     }

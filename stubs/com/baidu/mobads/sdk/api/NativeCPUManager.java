@@ -8,14 +8,11 @@ import java.util.List;
 
 /**
  * Stand-in for the Baidu Mobads SDK (com.baidu.mobads), which no registry serves: the content
- * (CPU) feed loader; a load answers at once with a page of plain items (blank title, no images),
+ * (CPU) feed loader; a load answers at once with the plain items asked for (blank title, no images),
  * no network. A plain item's click opens nothing; its dislike answers at once through
  * onDisLikeAdClick with the position it was given, as the SDK does once a reason is picked.
  */
 public class NativeCPUManager {
-
-    /** The SDK's page size when the app sets none (the app sets none). */
-    private static final int PAGE_SIZE = 10;
 
     private final CPUAdListener listener;
 
@@ -37,10 +34,11 @@ public class NativeCPUManager {
     public void setRequestTimeoutMillis(int millis) {
     }
 
-    public void loadAd(int pageIndex, int channelId, boolean isRefresh) {
+    /** Answers as many plain items as asked for (adseqNum, as the app's BaiduLoader calls it). */
+    public void loadAd(int adseqId, int adseqNum, boolean isRefresh) {
         if (listener != null) {
             List<IBasicCPUData> list = new ArrayList<IBasicCPUData>();
-            for (int i = 0; i < PAGE_SIZE; i++) {
+            for (int i = 0; i < adseqNum; i++) {
                 list.add(new PlainItem());
             }
             listener.onAdLoaded(list);
