@@ -134,19 +134,24 @@ public class HomeFragment extends Fragment {
         // The screens whose place the code does not name.
         HashMap<String, String> audio = params(R.string.home_fun_audio);
         mFunList.add(fun(R.drawable.ic_home_fun_audio, R.string.home_fun_audio,
-                R.string.home_fun_audio_desc, index -> onAudioClick(this, audio, index)));
+                R.string.home_fun_audio_desc,
+                index -> onFunClick(EVENT_AUDIO, audio, index, AudioManagerActivity.class)));
         HashMap<String, String> similarPictures = params(R.string.home_fun_similar_pictures);
         mFunList.add(fun(R.drawable.ic_home_fun_similar_pictures, R.string.home_fun_similar_pictures,
-                R.string.home_fun_similar_pictures_desc, index -> onSimilarPicturesClick(this, similarPictures, index)));
+                R.string.home_fun_similar_pictures_desc,
+                index -> onFunClick(EVENT_SIMILAR_PICTURES, similarPictures, index, SimilarPictureActivity.class)));
         HashMap<String, String> sameImages = params(R.string.home_fun_same_images);
         mFunList.add(fun(R.drawable.ic_home_fun_same_images, R.string.home_fun_same_images,
-                R.string.home_fun_same_images_desc, index -> onSameImagesClick(this, sameImages, index)));
+                R.string.home_fun_same_images_desc,
+                index -> onFunClick(EVENT_SAME_IMAGES, sameImages, index, SameImgFragment.class)));
         HashMap<String, String> redPackets = params(R.string.home_fun_red_packets);
         mFunList.add(fun(R.drawable.ic_home_fun_red_packets, R.string.home_fun_red_packets,
-                R.string.home_fun_red_packets_desc, index -> onRedPacketsClick(this, redPackets, index)));
+                R.string.home_fun_red_packets_desc,
+                index -> onFunClick(EVENT_RED_PACKETS, redPackets, index, RedPacketWebActivity.class)));
         HashMap<String, String> notificationBar = params(R.string.home_fun_notification_bar);
         mFunList.add(fun(R.drawable.ic_home_fun_notification_bar, R.string.home_fun_notification_bar,
-                R.string.home_fun_notification_bar_desc, index -> onNotificationBarClick(this, notificationBar, index)));
+                R.string.home_fun_notification_bar_desc,
+                index -> onFunClick(EVENT_NOTIFICATION_BAR, notificationBar, index, NotificationSettingsActivity.class)));
         HashMap<String, String> animation = params(R.string.home_fun_animation);
         mFunList.add(fun(R.drawable.ic_home_fun_animation, R.string.home_fun_animation, R.string.home_fun_animation_desc,
                 index -> onFunClick(EVENT_ANIMATION, animation, index, AnimationActivity.class)));
@@ -159,7 +164,8 @@ public class HomeFragment extends Fragment {
                 index -> onFunClick(EVENT_SPEED_OPTIMIZE, speedOptimize, index, SpeedOptimizeActivity.class)));
         HashMap<String, String> noxious = params(R.string.home_fun_noxious);
         mFunList.add(fun(R.drawable.ic_home_fun_noxious, R.string.home_fun_noxious,
-                R.string.home_fun_noxious_desc, index -> onFunClick(EVENT_NOXIOUS, noxious, index, NoxiousActivity.class)));
+                R.string.home_fun_noxious_desc,
+                index -> onFunClick(EVENT_NOXIOUS, noxious, index, NoxiousActivity.class)));
         HashMap<String, String> networkBoost = params(R.string.home_fun_network_boost);
         mFunList.add(fun(R.drawable.ic_home_fun_network_boost, R.string.home_fun_network_boost,
                 R.string.home_fun_network_boost_desc, index -> onNetworkBoostClick(this, networkBoost, index)));
@@ -241,31 +247,6 @@ public class HomeFragment extends Fragment {
         if (fragment.reportFunClick(EVENT_CPU_COOLER, params)) {
             fragment.startCpuCoolerForResult(SOURCE_HOME, false);
         }
-    }
-
-    /** Audio files. */
-    public static void onAudioClick(HomeFragment fragment, HashMap params, int index) {
-        fragment.onFunClick(EVENT_AUDIO, params, index, AudioManagerActivity.class);
-    }
-
-    /** Similar pictures (their scan gives the same-image cleaner its groups). */
-    public static void onSimilarPicturesClick(HomeFragment fragment, HashMap params, int index) {
-        fragment.onFunClick(EVENT_SIMILAR_PICTURES, params, index, SimilarPictureActivity.class);
-    }
-
-    /** Same images: the copies in the groups of the last similar-picture scan. */
-    public static void onSameImagesClick(HomeFragment fragment, HashMap params, int index) {
-        fragment.onFunClick(EVENT_SAME_IMAGES, params, index, SameImgFragment.class);
-    }
-
-    /** Red packets, behind their password gate. */
-    public static void onRedPacketsClick(HomeFragment fragment, HashMap params, int index) {
-        fragment.onFunClick(EVENT_RED_PACKETS, params, index, RedPacketWebActivity.class);
-    }
-
-    /** The notification bar's settings (on/off and style). */
-    public static void onNotificationBarClick(HomeFragment fragment, HashMap params, int index) {
-        fragment.onFunClick(EVENT_NOTIFICATION_BAR, params, index, NotificationSettingsActivity.class);
     }
 
     /** Network boost: the launcher its shortcut uses (the shortcut's names are hidden). */
