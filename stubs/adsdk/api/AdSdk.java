@@ -7,9 +7,10 @@ import android.os.Looper;
 import android.view.View;
 
 /**
- * The platform SDK's native and full-screen video calls. No ad network is reached: a load answers
- * on the main looper with a plain ad (a blank view that reports its show when attached and its
- * click when clicked; a video that shows and closes at once).
+ * Stand-in for the ad platform SDK, which no registry serves: its native and full-screen video
+ * calls. No ad network is reached: a load answers on the main looper with a plain ad (a blank view
+ * that reports its show when attached and its click when clicked; a video that shows and closes at
+ * once).
  */
 public class AdSdk {
 

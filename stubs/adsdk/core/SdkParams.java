@@ -8,8 +8,9 @@ import android.view.ViewGroup;
 import ad.sdk.AdModels;
 
 /**
- * The platform SDK's splash request. Once a loaded splash is given its container, the plain ad
- * (a blank view) is put into it, reports its show and then its time over.
+ * Stand-in for the ad platform SDK, which no registry serves: its splash request. Once a loaded
+ * splash is given its container, the plain ad (a blank view) is put into it, reports its show and
+ * then its time over.
  */
 public class SdkParams {
 

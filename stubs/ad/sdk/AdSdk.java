@@ -6,9 +6,10 @@ import android.os.Looper;
 import android.view.View;
 
 /**
- * The platform SDK's banner and interstitial calls. No ad network is reached: a load answers on
- * the main looper with a plain ad (a blank view that reports its show when attached and its click
- * when clicked; an interstitial that shows and closes at once).
+ * Stand-in for the ad platform SDK, which no registry serves: its banner and interstitial calls.
+ * No ad network is reached: a load answers on the main looper with a plain ad (a blank view that
+ * reports its show when attached and its click when clicked; an interstitial that shows and closes
+ * at once).
  */
 public class AdSdk {
 

@@ -10,8 +10,9 @@ import java.util.List;
 import feed.FeedAd;
 
 /**
- * The platform SDK's feed call. No ad network is reached: a load answers on the main looper with
- * as many plain feed ads as were asked for (at least one).
+ * Stand-in for the ad platform SDK, which no registry serves: its feed call. No ad network is
+ * reached: a load answers on the main looper with as many plain feed ads as were asked for (at
+ * least one).
  */
 public class AdManager {
 

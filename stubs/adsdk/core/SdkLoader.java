@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * The platform SDK's splash calls. No ad network is reached: a load answers on the main looper
- * with a plain splash ad.
+ * Stand-in for the ad platform SDK, which no registry serves: its splash calls. No ad network is
+ * reached: a load answers on the main looper with a plain splash ad.
  */
 public class SdkLoader {
 

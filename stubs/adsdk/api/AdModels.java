@@ -1,7 +1,7 @@
 package adsdk.api;
 
 /**
- * The platform SDK's full-screen video description.
+ * Stand-in for the ad platform SDK, which no registry serves: its full-screen video description.
  */
 public class AdModels {
 

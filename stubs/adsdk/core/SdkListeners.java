@@ -1,7 +1,7 @@
 package adsdk.core;
 
 /**
- * The platform SDK's splash callbacks.
+ * Stand-in for the ad platform SDK, which no registry serves: its splash callbacks.
  */
 public class SdkListeners {
 

@@ -11,8 +11,9 @@ import java.util.List;
 import app.ads.AdItem;
 
 /**
- * The platform SDK's element (ad list) calls. No ad network is reached: a load answers on the
- * main looper with as many plain items as were asked for.
+ * Stand-in for the ad platform SDK, which no registry serves: its element (ad list) calls. No ad
+ * network is reached: a load answers on the main looper with as many plain items as were asked
+ * for.
  */
 public class AdLoader {
 

@@ -3,7 +3,8 @@ package adsdk.api;
 import android.view.View;
 
 /**
- * The platform SDK's native and full-screen video callbacks.
+ * Stand-in for the ad platform SDK, which no registry serves: its native and full-screen video
+ * callbacks.
  */
 public class AdListeners {
 

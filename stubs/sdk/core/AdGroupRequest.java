@@ -1,7 +1,8 @@
 package sdk.core;
 
 /**
- * The platform SDK's element (ad list) request: how many ads of which platform and size.
+ * Stand-in for the ad platform SDK, which no registry serves: its element (ad list) request: how
+ * many ads of which platform and size.
  */
 public class AdGroupRequest {
 

@@ -3,7 +3,8 @@ package ad.sdk;
 import android.view.View;
 
 /**
- * The platform SDK's banner and interstitial callbacks.
+ * Stand-in for the ad platform SDK, which no registry serves: its banner and interstitial
+ * callbacks.
  */
 public class SdkListeners {
 

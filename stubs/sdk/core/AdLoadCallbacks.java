@@ -5,7 +5,7 @@ import java.util.List;
 import app.ads.AdItem;
 
 /**
- * The platform SDK's element (ad list) callback.
+ * Stand-in for the ad platform SDK, which no registry serves: its element (ad list) callback.
  */
 public class AdLoadCallbacks {
 

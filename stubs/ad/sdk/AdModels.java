@@ -1,8 +1,8 @@
 package ad.sdk;
 
 /**
- * The platform SDK's ad descriptions: the base of every slot (platform and ad id) and a feed
- * request.
+ * Stand-in for the ad platform SDK, which no registry serves: its ad descriptions: the base of
+ * every slot (platform and ad id) and a feed request.
  */
 public class AdModels {
 

@@ -5,7 +5,7 @@ import java.util.List;
 import feed.FeedAd;
 
 /**
- * The platform SDK's feed callback.
+ * Stand-in for the ad platform SDK, which no registry serves: its feed callback.
  */
 public class AdListeners {
 

@@ -3,7 +3,7 @@ package adsdk.api;
 import ad.sdk.AdSlots;
 
 /**
- * The platform SDK's native ad request (a view ad).
+ * Stand-in for the ad platform SDK, which no registry serves: its native ad request (a view ad).
  */
 public class AdRequests {
 

@@ -1,7 +1,8 @@
 package ad.sdk;
 
 /**
- * The platform SDK's slot descriptions: view ads, banners and interstitials.
+ * Stand-in for the ad platform SDK, which no registry serves: its slot descriptions: view ads,
+ * banners and interstitials.
  */
 public class AdSlots {
 
