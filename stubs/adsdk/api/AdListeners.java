@@ -3,8 +3,8 @@ package adsdk.api;
 import android.view.View;
 
 /**
- * Stand-in for the ad platform SDK, which no registry serves: its native and full-screen video
- * callbacks.
+ * Stand-in for the ad platform SDK, which no registry serves: its native, full-screen video and
+ * reward video callbacks.
  */
 public class AdListeners {
 
@@ -34,5 +34,21 @@ public class AdListeners {
         void onError(int code, String msg);
 
         void onLoaded();
+    }
+
+    public interface RewardVideoListener {
+        void onLoaded();
+
+        void onReady();
+
+        void onAdShow();
+
+        void onAdClicked();
+
+        void onReward();
+
+        void onAdClose();
+
+        void onError(int code, String msg);
     }
 }

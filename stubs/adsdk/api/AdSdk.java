@@ -7,10 +7,10 @@ import android.os.Looper;
 import android.view.View;
 
 /**
- * Stand-in for the ad platform SDK, which no registry serves: its native and full-screen video
- * calls. No ad network is reached: a load answers on the main looper with a plain ad (a blank view
- * that reports its show when attached and its click when clicked; a video that shows and closes at
- * once).
+ * Stand-in for the ad platform SDK, which no registry serves: its native, full-screen video and
+ * reward video calls. No ad network is reached: a load answers on the main looper with a plain
+ * ad (a blank view that reports its show when attached and its click when clicked; a video that
+ * shows and closes at once, a reward video that shows, rewards and closes).
  */
 public class AdSdk {
 
@@ -64,6 +64,36 @@ public class AdSdk {
             MAIN.post(() -> {
                 listener.onAdShow();
                 listener.onAdDismiss();
+            });
+        }
+        return true;
+    }
+
+    public static void loadRewardVideo(Activity activity, final AdModels.RewardVideo video,
+                                       final AdListeners.RewardVideoListener listener) {
+        MAIN.post(() -> {
+            video.ready = true;
+            video.listener = listener;
+            listener.onLoaded();
+            listener.onReady();
+        });
+    }
+
+    public static boolean isRewardVideoReady(Activity activity, AdModels.RewardVideo video) {
+        return video != null && video.ready;
+    }
+
+    public static boolean showRewardVideo(Activity activity, AdModels.RewardVideo video) {
+        if (!isRewardVideoReady(activity, video)) {
+            return false;
+        }
+        video.ready = false;
+        final AdListeners.RewardVideoListener listener = video.listener;
+        if (listener != null) {
+            MAIN.post(() -> {
+                listener.onAdShow();
+                listener.onReward();
+                listener.onAdClose();
             });
         }
         return true;

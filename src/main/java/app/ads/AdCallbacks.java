@@ -28,7 +28,8 @@ public class AdCallbacks {
         void onClosed();
     }
 
-    public interface DrawListener extends ErrorListener {
+    /** A draw ad is a view ad too: its events are the native ad's. */
+    public interface DrawListener extends AdListener {
     }
 
     public interface AdListener extends ErrorListener {
@@ -109,7 +110,22 @@ public class AdCallbacks {
         void onFinish();
     }
 
+    /**
+     * A reward video's events. They do nothing unless overridden, so a caller that only minds a
+     * failed load still passes a lambda.
+     */
     public interface RewardListener extends ErrorListener {
+        default void onReady() {
+        }
+
+        default void onAdShow() {
+        }
+
+        default void onReward() {
+        }
+
+        default void onAdClose() {
+        }
     }
 
     public interface LoadListener extends ErrorListener {

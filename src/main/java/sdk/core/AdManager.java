@@ -3,8 +3,6 @@ package sdk.core;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 import android.view.ViewGroup;
 
@@ -21,6 +19,7 @@ import app.ads.CacheManager;
 import app.ads.ConfigResponse;
 import app.ads.ContainerParams;
 import app.ads.DoubleSplashManager;
+import app.ads.DrawAdLoader;
 import app.ads.FeedAdLoader;
 import app.ads.FullScreenParams;
 import app.ads.FullScreenVideoAd;
@@ -28,21 +27,18 @@ import app.ads.IntervalLoader;
 import app.ads.IntervalParams;
 import app.ads.NativeAdLoader;
 import app.ads.RangeParams;
+import app.ads.RewardParams;
+import app.ads.RewardVideoLoader;
 import app.ads.SizeParams;
 
 /**
  * The router behind app.ads.AdSdk. It keeps one loader per placement (created on the first load,
  * released by destroy) and hands each load to the waterfall loader of its form, with that form's
- * parameters. Forms without a loader (draw, reward video) answer onError on the main looper, so
- * their callers go on.
+ * parameters.
  */
 public class AdManager {
 
     private static final String TAG = "AdManager";
-
-    private static final int NO_AD = -1;
-
-    private static final String NO_AD_MSG = "no ad";
 
     private static final AdManager INSTANCE = new AdManager();
 
@@ -72,14 +68,6 @@ public class AdManager {
                 CacheManager.get(context).saveCloudConfig(response);
             }
         });
-    }
-
-    private void answerNoAd(String placementId, final AdCallbacks.ErrorListener listener) {
-        Log.d(TAG, "load " + placementId + ": no ad");
-        if (listener == null) {
-            return;
-        }
-        new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_AD, NO_AD_MSG));
     }
 
     /**
@@ -132,7 +120,13 @@ public class AdManager {
 
     public void loadDraw(Activity activity, String placementId, int page, int width, int height,
                          AdCallbacks.DrawListener listener) {
-        answerNoAd(placementId, listener);
+        SizeParams params = new SizeParams();
+        params.setWidth(width);
+        params.setHeight(height);
+        params.setPreload(page <= 1);
+        DrawAdLoader loader = loader(placementId, DrawAdLoader.class);
+        loader.setCallback(listener);
+        loader.loadAd(activity, placementId, params);
     }
 
     public void loadNative(Activity activity, String placementId, float width, float height,
@@ -314,16 +308,29 @@ public class AdManager {
         return loader != null && loader.isReady(1);
     }
 
+    /**
+     * The reward video waterfall; as in every waterfall, the config group's own timeout bounds the
+     * load. The user id goes with each request.
+     */
     public void loadRewardVideo(Activity activity, String placementId, int timeout, String userId,
                                 AdCallbacks.RewardListener listener) {
-        answerNoAd(placementId, listener);
+        RewardParams params = new RewardParams();
+        params.setUserId(userId);
+        RewardVideoLoader loader = loader(placementId, RewardVideoLoader.class);
+        loader.setCallback(listener);
+        loader.loadAd(activity, placementId, params);
     }
 
     public void showRewardVideo(Activity activity, String placementId) {
+        RewardVideoLoader loader = existing(placementId, RewardVideoLoader.class);
+        if (loader != null) {
+            loader.show(activity);
+        }
     }
 
     public boolean isRewardVideoLoaded(Activity activity, String placementId) {
-        return false;
+        RewardVideoLoader loader = existing(placementId, RewardVideoLoader.class);
+        return loader != null && loader.isAvailable(activity);
     }
 
     /**

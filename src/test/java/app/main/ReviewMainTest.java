@@ -89,14 +89,18 @@ public class ReviewMainTest {
     }
 
     @Test
-    public void theNewsSplashLayerGoesWhenNoAdComes() {
+    public void theNewsSplashLayerGoesWhenNoAdComes() throws Exception {
         // No ad server is set, so the splash load ends with an error: the layer over the page goes with it.
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         android.view.ViewGroup content = home.findViewById(android.R.id.content);
         int children = content.getChildCount();
         SplashAdLauncher.show(home, "");
         assertEquals(children + 1, content.getChildCount());
-        idle();
+        // The failed config request answers from an HTTP worker thread.
+        for (int i = 0; i < 100 && content.getChildCount() > children; i++) {
+            idle();
+            Thread.sleep(20);
+        }
         assertEquals(children, content.getChildCount());
     }
 }

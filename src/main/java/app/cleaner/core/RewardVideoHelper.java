@@ -7,9 +7,9 @@ import app.ads.AdCallbacks;
 import app.ads.AdSdk;
 
 /**
- * The reward video of the deep clean: loaded ahead, shown on demand. When no video is ready (the ad
- * layer answered "no ad", or its answer has not come yet) showing it counts as closing it at once,
- * so the flow behind the video goes on.
+ * The reward video of the deep clean: loaded ahead, shown on demand; the flow behind the video goes
+ * on when it closes. When no video is ready (the ad layer answered "no ad", or its answer has not
+ * come yet) showing it counts as closing it at once.
  */
 public class RewardVideoHelper {
 
@@ -29,7 +29,34 @@ public class RewardVideoHelper {
     private AdListener mAdListener;
 
     public void loadDeepCleanAd(Activity activity, AdCallbacks.RewardListener listener) {
-        AdSdk.RewardVideoAds.loadRewardVideo2(activity, DEEP_CLEAN_AD_ID, LOAD_TIMEOUT, AppCipher.decrypt(""), listener);
+        AdSdk.RewardVideoAds.loadRewardVideo2(activity, DEEP_CLEAN_AD_ID, LOAD_TIMEOUT, AppCipher.decrypt(""),
+                new AdCallbacks.RewardListener() {
+                    @Override
+                    public void onError(int code, String msg) {
+                        listener.onError(code, msg);
+                    }
+
+                    @Override
+                    public void onReady() {
+                        listener.onReady();
+                    }
+
+                    @Override
+                    public void onAdShow() {
+                        listener.onAdShow();
+                    }
+
+                    @Override
+                    public void onReward() {
+                        listener.onReward();
+                    }
+
+                    @Override
+                    public void onAdClose() {
+                        listener.onAdClose();
+                        closed();
+                    }
+                });
     }
 
     public void setAdListener(AdListener listener) {
