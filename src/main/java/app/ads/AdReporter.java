@@ -3,10 +3,16 @@ package app.ads;
 import android.content.Context;
 import android.util.Log;
 
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import app.elnevan.AdLogUploader;
 
 /**
- * Records the ad layer's events in the log; no statistics service is joined.
+ * Records the ad layer's events in the log and hands each to the ad log upload (AdLogUploader,
+ * which sends it once the log server has turned uploads on); no statistics service is joined.
  */
 public class AdReporter {
 
@@ -22,7 +28,7 @@ public class AdReporter {
     }
 
     public void trackEvent(Context context, int eventId, HashMap<String, String> map) {
-        Log.d(TAG, "trackEvent " + eventId + (map == null ? "" : " " + map));
+        log("trackEvent", eventId, map);
     }
 
     private static void log(String event, Object... args) {
@@ -31,6 +37,12 @@ public class AdReporter {
             builder.append(' ').append(arg);
         }
         Log.d(TAG, builder.toString());
+        if (AdSdk.getApplication() != null) {
+            Map<String, Object> entry = new LinkedHashMap<>();
+            entry.put("event", event);
+            entry.put("args", Arrays.asList(args));
+            AdLogUploader.getInstance().uploadEvent(AdSdk.getApplication(), entry);
+        }
     }
 
     public void reportEvent(Context context, HashMap<String, String> map) {

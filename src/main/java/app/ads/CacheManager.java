@@ -161,7 +161,7 @@ public class CacheManager {
         }
 
         public boolean isEnabled() {
-            return prefs.getBoolean("ENABLED", false);
+            return prefs.getBoolean("FLAG_ENABLED", false);
         }
 
         public boolean isFlagH0Enabled() {

@@ -20,10 +20,12 @@ import com.abhandroiding.acctsz.R;
 
 import ad.content.AdSdk;
 import app.cleaner.core.AdUnitIds;
+import app.cleaner.core.AppEventBus;
 import app.cleaner.core.AppScanObservers;
 import app.cleaner.core.BatteryManagerProvider;
 import app.cleaner.core.BottomTabBar;
 import app.cleaner.core.CleanActivity;
+import app.cleaner.core.CleanFinishEvent;
 import app.cleaner.core.DirectoryScanner;
 import app.cleaner.core.ExitCleanActivity;
 import app.cleaner.core.FileInfo2;
@@ -35,6 +37,7 @@ import app.cleaner.core.NotificationToolbar;
 import app.cleaner.core.RubbishActivity;
 import app.cleaner.core.ShortVideoCleanActivity;
 import app.feed.NewsSplashFragment;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -83,12 +86,21 @@ public class HomeActivity extends AppCompatActivity {
 
     private int currentTab = TAB_HOME;
 
+    private SplashAdManager splashAdManager;
+
+    /** A clean screen closed (CleanFinishEvent): the clean's page chain opens. */
+    private Disposable cleanFinished;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         // The exit/return pop ads of the app's foreground (they stay off while no pop config is set).
-        new SplashAdManager(this);
+        splashAdManager = new SplashAdManager(this);
+        // A finished clean opens its launch, splash and result pages (result kind 4).
+        cleanFinished = AppEventBus.getDefault().toObservable(CleanFinishEvent.class).subscribe(event ->
+                AdRequestFactory.createRequest(new AdConfig(PageKind.RESULT, PageKind.SCAN, PageKind.SPLASH, "clean"),
+                        4, null).subscribe(page -> page.start(this)));
         container = findViewById(R.id.fl_home_container);
         loadingBar = findViewById(R.id.pb_home_loading);
         tabBar = findViewById(R.id.home_tab_bar);
@@ -269,8 +281,15 @@ public class HomeActivity extends AppCompatActivity {
         scanner.startScanDirectory(null, null);
     }
 
+    /** Leaving the main page shows the exit pop's second ad first, when there is one. */
+    @Override
+    public void finish() {
+        splashAdManager.showFallbackAd(super::finish);
+    }
+
     @Override
     protected void onDestroy() {
+        cleanFinished.dispose();
         handler.removeCallbacksAndMessages(null);
         if (progressAnimator != null) {
             progressAnimator.cancel();

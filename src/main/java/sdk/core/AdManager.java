@@ -16,6 +16,7 @@ import app.ads.AdServices;
 import app.ads.BannerLoader;
 import app.ads.BannerParams;
 import app.ads.CacheManager;
+import app.ads.ConfigClient;
 import app.ads.ConfigResponse;
 import app.ads.ContainerParams;
 import app.ads.DoubleSplashManager;
@@ -30,6 +31,7 @@ import app.ads.RangeParams;
 import app.ads.RewardParams;
 import app.ads.RewardVideoLoader;
 import app.ads.SizeParams;
+import app.elnevan.AdLogUploader;
 
 /**
  * The router behind app.ads.AdSdk. It keeps one loader per placement (created on the first load,
@@ -59,15 +61,29 @@ public class AdManager {
     }
 
     /**
-     * Fetches the cloud config (/config/cn) and keeps its flags and options for AdConfigQuery.
+     * Fetches the cloud config (/config/cn) and keeps its flags and options for AdConfigQuery; keeps
+     * the deep-event configs (/config/pbevents, /config/pbeventsv2) with the ad layer's state; and
+     * asks the ad log server whether the event log (AdReporter) is to be uploaded.
      */
     public void refreshCloudConfig(final Context context) {
-        AdServices.getInstance().getRepository().fetchConfig(context, (code, msg, response) -> {
+        ConfigClient repository = AdServices.getInstance().getRepository();
+        repository.fetchConfig(context, (code, msg, response) -> {
             Log.d(TAG, "refreshCloudConfig " + code + " " + msg);
             if (code == 0 && response != null) {
                 CacheManager.get(context).saveCloudConfig(response);
             }
         });
+        repository.fetchPbEvents(context, (code, msg, events) -> {
+            if (code == 0 && events != null) {
+                CacheManager.get(context).getPreferences().setDeepEventConfigList(events);
+            }
+        });
+        repository.fetchPbEventsV2(context, (code, msg, groups) -> {
+            if (code == 0 && groups != null) {
+                CacheManager.get(context).getPreferences().setDeepEventGroup(groups);
+            }
+        });
+        AdLogUploader.getInstance().fetchConfig(context);
     }
 
     /**

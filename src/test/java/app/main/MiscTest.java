@@ -34,6 +34,7 @@ import java.util.Collections;
 import java.util.zip.GZIPInputStream;
 
 import app.cleaner.core.PreferenceHelper;
+import app.elnevan.AdConfigManager;
 import app.elnevan.AdLogUploader;
 import app.elnevan.AdSdkSettings;
 import app.elnevan.LocationTracker;
@@ -79,7 +80,7 @@ public class MiscTest {
 
         // the cloud config turns the ad SDKs on
         RuntimeEnvironment.getApplication().getSharedPreferences("IAD_CLOUD_CONFIG", Context.MODE_PRIVATE)
-                .edit().putBoolean("ENABLED", true).commit();
+                .edit().putBoolean("FLAG_ENABLED", true).commit();
         ModuleManager.getInstance().notifyModules(true);
         for (int i = 0; i < 100 && ShadowLog.getLogsForTag("ConsentModule").size() < 8; i++) {
             Thread.sleep(20);
@@ -145,6 +146,8 @@ public class MiscTest {
             assertEquals("{\"event\":\"click\"}", log.get());
         } finally {
             server.stop(0);
+            // The upload switch outlives the test (AdConfigManager is static): off for the next ones.
+            AdConfigManager.getInstance(app).getConfig().setLogUploadEnabled(false);
         }
     }
 

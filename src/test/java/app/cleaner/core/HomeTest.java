@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import app.ads.AdSdk;
 import app.main.HomeActivity;
 
 /** The main page's callbacks: shortcut intents and the reward-gated battery saver. */
@@ -49,6 +51,9 @@ public class HomeTest {
     /** The battery saver waits for the deep-clean reward video; the ad layer has none, so it opens. */
     @Test
     public void batterySaverOpensAfterTheRewardVideoAnswersNoAd() {
+        // The ad layer keeps its loaders across tests: drop one an earlier test left ready for the
+        // hidden (blank) placement.
+        AdSdk.RewardVideoAds.destroy(Robolectric.buildActivity(Activity.class).setup().get(), "");
         HomeActivity home = open(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
         RecyclerView list = home.findViewById(R.id.rv_home_fun);
         list.measure(0, 0);
