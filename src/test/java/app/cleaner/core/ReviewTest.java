@@ -46,6 +46,10 @@ public class ReviewTest {
     @Test
     public void audioListRefreshedAfterDeleteKeepsTheUnselectedRows() throws Exception {
         MediaTest.AUDIO.clear();
+        // ButterKnife's click debounce is static: a click of an earlier test whose re-enable never ran leaves it off.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         Robolectric.buildContentProvider(MediaTest.TestMediaProvider.class).create("media");
         File gone = song("gone.mp3");
         File kept = song("kept.mp3");
