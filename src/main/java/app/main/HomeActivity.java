@@ -257,7 +257,7 @@ public class HomeActivity extends AppCompatActivity {
         }
     }
 
-    /** The exit clean: the junk scan's files are deleted, then the clean animation shows their size. */
+    /** The exit clean: the junk scan's apk, temp and log files are deleted, then the clean animation shows their size. */
     private void cleanJunk() {
         DirectoryScanner scanner = BatteryManagerProvider.getInstance(this).getDirectoryManager();
         scanner.registerObserver(TAG, new AppScanObservers.DirectoryObserver() {
@@ -271,7 +271,7 @@ public class HomeActivity extends AppCompatActivity {
                 Set<String> paths = new LinkedHashSet<>();
                 long size = 0;
                 for (FileInfo2 file : files) {
-                    size += paths.add(file.getPath()) ? file.getFileSize() : 0;
+                    size += file.getType() != FileInfo2.TYPE_AD && paths.add(file.getPath()) ? file.getFileSize() : 0;
                 }
                 scanner.startCleanDirectory(new ArrayList<>(paths));
                 startActivity(new Intent(HomeActivity.this, CleanActivity.class)

@@ -2,6 +2,7 @@ package app.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,7 +37,7 @@ public class ReviewMainTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Clean on the exit page deletes the junk the junk scan finds, then the clean animation shows its size. */
+    /** Clean on the exit page deletes the junk the junk scan finds and no ordinary file, then the clean animation shows its size. */
     @Test
     public void leavingTheMainPageWithCleanCleansTheJunkAndShowsItsSize() throws Exception {
         File apk = new File(Environment.getExternalStorageDirectory(), "exit/x.apk");
@@ -44,6 +45,8 @@ public class ReviewMainTest {
         Files.write(apk.toPath(), new byte[1500]);
         File log = new File(apk.getParentFile(), "b.log");
         Files.write(log.toPath(), new byte[700]);
+        File photo = new File(apk.getParentFile(), "photo.jpg");
+        Files.write(photo.toPath(), new byte[4000]);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idle();
         home.onBackPressed();
@@ -58,6 +61,7 @@ public class ReviewMainTest {
             idle();
         }
         assertFalse(apk.exists() || log.exists());
+        assertTrue(photo.exists());
         Intent clean = shadowOf(home).getNextStartedActivity();
         assertEquals(CleanActivity.class.getName(), clean.getComponent().getClassName());
         assertEquals(2200, clean.getLongExtra(CleanActivity.EXTRA_CLEAN_SIZE, 0));

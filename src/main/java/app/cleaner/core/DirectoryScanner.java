@@ -88,10 +88,12 @@ public class DirectoryScanner {
         ArrayList<FileInfo2> list = new ArrayList<>();
         File root = Environment.getExternalStorageDirectory();
         walk(root, list, 0);
-        // Ad folders; a folder named twice is scanned once.
+        // Ad folders; a folder named twice is scanned once, a blank name names no folder.
         Set<String> adDirs = new LinkedHashSet<>();
         for (Pair<String, String> pair : StringPairTable.list) {
-            adDirs.add(Environment.getExternalStorageDirectory() + pair.second);
+            if (pair.second != null && !pair.second.replace("/", "").trim().isEmpty()) {
+                adDirs.add(new File(root, pair.second).getAbsolutePath());
+            }
         }
         for (String dir : adDirs) {
             File file = new File(dir);

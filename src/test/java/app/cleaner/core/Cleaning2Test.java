@@ -69,15 +69,17 @@ public class Cleaning2Test {
     /**
      * Junk clean from the main page: RubbishActivity scans, lists the six groups with their sizes,
      * cleans the selected ones and shows the result page with the size cleaned. The ad folders
-     * (StringPairTable) are hidden (blank), so the ad folder is the external storage root and every
-     * file there is listed as an ad file. The ticked files are deleted, and the system-cache cleaner
-     * deletes the cache folders of the ticked apps.
+     * (StringPairTable) are hidden (blank), so they name no folder: the ad group is empty and the
+     * user's ordinary files are neither listed nor deleted. The ticked files are deleted, and the
+     * system-cache cleaner deletes the cache folders of the ticked apps.
      */
     @Test
     public void junkCleanScansListsGroupsCleansAndShowsResult() throws Exception {
         File apk = makeFile(external("c2test/old.apk"), 1000);
         File tmp = makeFile(external("c2test/a.tmp"), 300);
         File log = makeFile(external("c2test/b.log"), 500);
+        File photo = makeFile(external("DCIM/photo.jpg"), 4000);
+        File notes = makeFile(external("Documents/notes.txt"), 120);
 
         String otherPkg = "com.example.junkapp";
         PackageInfo other = new PackageInfo();
@@ -114,13 +116,8 @@ public class Cleaning2Test {
         assertEquals(1000, adapter.getGroup(1).getTotalSize());
         assertEquals(300, adapter.getGroup(2).getTotalSize());
         assertEquals(500, adapter.getGroup(3).getTotalSize());
-        // Blank ad folder = the storage root: all its files are "ad files".
-        ArrayList<String> adPaths = new ArrayList<>();
-        for (RubbishChild child : adapter.getGroup(4).getChildren()) {
-            adPaths.add(child.getPath());
-        }
-        assertTrue(adPaths.contains(apk.getAbsolutePath()));
-        assertTrue(adPaths.contains(log.getAbsolutePath()));
+        assertEquals(0, adapter.getGroup(4).getTotalSize());
+        long cacheSize = adapter.getGroup(0).getTotalSize();
         assertTrue(adapter.getGroup(5).getTotalSize() >= 0);
 
         // Header tap opens the group's rows.
@@ -137,11 +134,12 @@ public class Cleaning2Test {
                 && activity.contentView.getVisibility() == View.GONE);
         assertFalse(otherCache.exists());
         assertFalse(apk.exists() || tmp.exists() || log.exists());
+        assertTrue(photo.exists() && notes.exists());
         assertEquals(View.GONE, activity.contentView.getVisibility());
         ResultFragment result = (ResultFragment) activity.getSupportFragmentManager().findFragmentByTag(ResultFragment.TAG);
         assertNotNull(result);
         assertTrue(result.isAdded() && !result.isHidden());
-        assertTrue(fragment.getCleanSize() > 1800);
+        assertEquals(1800 + cacheSize, fragment.getCleanSize());
         assertEquals(activity.getString(R.string.result_rubbish_desc,
                         FileSizeFormatter.formatFileSizeBy1024(fragment.getCleanSize()).toString()),
                 ((android.widget.TextView) result.getView().findViewById(R.id.tv_result_text)).getText().toString());
