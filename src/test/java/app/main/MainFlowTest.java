@@ -82,6 +82,47 @@ public class MainFlowTest {
         assertTrue(page.isFinishing());
     }
 
+    /** A tap on an uninstall row offers that row's app each time, also after a cancelled uninstall. */
+    @Test
+    public void uninstallTapOffersTheTappedAppEachTime() throws Exception {
+        for (String name : new String[] {"Notes", "Player"}) {
+            android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+            info.packageName = "com.example." + name.toLowerCase();
+            info.applicationInfo = new android.content.pm.ApplicationInfo();
+            info.applicationInfo.packageName = info.packageName;
+            info.applicationInfo.nonLocalizedLabel = name;
+            info.applicationInfo.enabled = true;
+            java.io.File apk = java.io.File.createTempFile(name, ".apk");
+            apk.deleteOnExit();
+            info.applicationInfo.sourceDir = apk.getPath();
+            shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        }
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle();
+        Intent started = openRow(home, com.abhandroiding.acctsz.R.string.home_fun_uninstall);
+        AppUninstallActivity screen = Robolectric.buildActivity(AppUninstallActivity.class, started).setup().get();
+        RecyclerView list = screen.findViewById(com.abhandroiding.acctsz.R.id.recyclerView);
+        for (int i = 0; i < 500 && list.getAdapter() == null; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        for (String name : new String[] {"Notes", "Player"}) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (name.equals(((TextView) row.findViewById(com.abhandroiding.acctsz.R.id.tv_app_name)).getText().toString())) {
+                    row.findViewById(com.abhandroiding.acctsz.R.id.rl_container).performClick();
+                }
+            }
+            // The system's dialog is cancelled: nothing comes back and the app stays.
+            Intent uninstall = shadowOf(screen).getNextStartedActivity();
+            assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
+            assertEquals("package:com.example." + name.toLowerCase(), uninstall.getDataString());
+            idle();
+        }
+    }
+
     /** On a large phone the privacy text and the tab labels are laid out whole, not cut at their bottom. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

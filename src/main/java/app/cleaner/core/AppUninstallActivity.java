@@ -135,8 +135,10 @@ public class AppUninstallActivity extends BaseActivity<AppUninstallPresenter, Ap
 
             @Override
             public void selected() {
-                // A tapped row starts the system's uninstall of the app it selected.
+                // A tapped row starts the system's uninstall of the app it selected; the selection is
+                // let go at once, so it holds only the next tapped row (an untick selects none).
                 String pkg = mAdapter.getNextSelectPacketName();
+                mAdapter.unSelectAll();
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).getPackageName().equals(pkg)) {
                         new UninstallClickListener(actionHandler, AppUninstallActivity.this).click(i);
