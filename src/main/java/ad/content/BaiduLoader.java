@@ -32,7 +32,7 @@ public class BaiduLoader {
      * 加载广告，需先调用 init
      *
      * @param adseqId 广告序列
-     * @param adseqNum 请求广告个数
+     * @param adseqNum 内容频道 ID
      */
     public void requestAd(int adseqId, int adseqNum) {
         if (cpuManager == null) {

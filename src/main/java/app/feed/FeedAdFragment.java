@@ -28,8 +28,6 @@ import feed.FeedAd;
 public class FeedAdFragment extends BaseFragment {
 
     public static final String KEY_TAB_ID = "BUNDLE_TAB_ID";
-    /** The news items asked for at a time. */
-    private static final int NEWS_PAGE_SIZE = 10;
     public static final String KEY_TAB_TITLE = "BUNDLE_TAB_TITLE";
     public static final String KEY_FEED_UNIT_ID = "BUNDLE_FEED_UNIT_ID";
 
@@ -68,10 +66,10 @@ public class FeedAdFragment extends BaseFragment {
     @Override
     public void initData() {
         // The rows outlive the view, so the news loads once per tab, not each time the pager
-        // rebuilds the page.
+        // rebuilds the page; the tab's id is its news channel.
         if (newsLoader == null) {
             newsLoader = new BaiduLoader();
-            newsLoader.init(getActivity(), NEWS_PAGE_SIZE, newsListener);
+            newsLoader.init(getActivity(), getArguments().getInt(KEY_TAB_ID), newsListener);
         }
         refreshAds();
     }

@@ -78,9 +78,17 @@ public class NewsTest {
         return tab.items.stream().filter(row -> row instanceof NewsRow).count();
     }
 
+    /** The channels whose news the tab's rows show (the stand-in titles an item "channel / number"). */
+    private static java.util.Set<String> channels(FeedAdFragment tab) {
+        return tab.items.stream().filter(row -> row instanceof NewsRow)
+                .map(row -> ((NewsRow) row).data.getTitle().split(" / ")[0])
+                .collect(java.util.stream.Collectors.toSet());
+    }
+
     /**
-     * Main page, News tab: the hot tab lists a page of news rows with the feed ad among them; they
-     * stay one page when the pager rebuilds the tab; a row's dislike removes that row.
+     * Main page, News tab: the hot tab lists a page of its channel's news rows with the feed ad
+     * among them; they stay one page when the pager rebuilds the tab; a second tab shows its own
+     * channel's news; a row's dislike removes that row.
      */
     @Test
     public void hotTabListsNewsWithTheFeedAdAndDislikeHidesARow() throws Exception {
@@ -97,10 +105,17 @@ public class NewsTest {
         FeedFragment feed = news.newsFragment;
         FeedAdFragment hot = (FeedAdFragment) feed.fragments.get(0);
         assertEquals(10, newsRows(hot));
+        assertEquals(java.util.Set.of("1021"), channels(hot));
         assertTrue(hot.items.stream().anyMatch(row -> row.getPageSize() == FeedAdapter.ItemType.FEED_AD.ordinal()));
 
         feed.viewPager.setCurrentItem(4, false);
         shadowOf(Looper.getMainLooper()).idle();
+        feed.viewPager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        FeedAdFragment health = (FeedAdFragment) feed.fragments.get(1);
+        assertEquals(1043, health.getArguments().getInt(FeedAdFragment.KEY_TAB_ID));
+        assertEquals(10, newsRows(health));
+        assertEquals(java.util.Set.of("1043"), channels(health));
         feed.viewPager.setCurrentItem(0, false);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(10, newsRows(hot));

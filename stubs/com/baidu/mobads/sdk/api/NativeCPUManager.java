@@ -8,11 +8,13 @@ import java.util.List;
 
 /**
  * Stand-in for the Baidu Mobads SDK (com.baidu.mobads), which no registry serves: the content
- * (CPU) feed loader; a load answers at once with the plain items asked for (blank title, no images),
- * no network. A plain item's click opens nothing; its dislike answers at once through
+ * (CPU) feed loader; a load answers at once with one page of plain items of the channel asked for
+ * (a title naming the channel and the item, no images), no network. A plain item's click opens nothing; its dislike answers at once through
  * onDisLikeAdClick with the position it was given, as the SDK does once a reason is picked.
  */
 public class NativeCPUManager {
+
+    private static final int PAGE_SIZE = 10;
 
     private final CPUAdListener listener;
 
@@ -34,22 +36,27 @@ public class NativeCPUManager {
     public void setRequestTimeoutMillis(int millis) {
     }
 
-    /** Answers as many plain items as asked for (adseqNum, as the app's BaiduLoader calls it). */
-    public void loadAd(int adseqId, int adseqNum, boolean isRefresh) {
+    /** Answers one page of the channel's plain items; the stand-in's page holds PAGE_SIZE items. */
+    public void loadAd(int pageIndex, int channelId, boolean isRefresh) {
         if (listener != null) {
             List<IBasicCPUData> list = new ArrayList<IBasicCPUData>();
-            for (int i = 0; i < adseqNum; i++) {
-                list.add(new PlainItem());
+            for (int i = 1; i <= PAGE_SIZE; i++) {
+                list.add(new PlainItem(channelId + " / " + ((pageIndex - 1) * PAGE_SIZE + i)));
             }
             listener.onAdLoaded(list);
         }
     }
 
     private class PlainItem implements IBasicCPUData {
+        private final String title;
+
+        PlainItem(String title) {
+            this.title = title;
+        }
 
         @Override
         public String getTitle() {
-            return "";
+            return title;
         }
 
         @Override
