@@ -72,7 +72,11 @@ public class SimilarPictureActivity extends BaseActivity<RepeatPicturePresenter,
     }
 
 
+    /** Starts the scan the screen starts at its creation; at initView the presenter, which does it then, is not made yet. */
     private void init(){
+        if (mPresenter != null) {
+            mPresenter.initData();
+        }
     }
 
     @Override

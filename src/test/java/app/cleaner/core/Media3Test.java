@@ -60,6 +60,8 @@ public class Media3Test {
         Robolectric.buildContentProvider(MediaTest.TestMediaProvider.class).create("media");
         setStatic(RepeatFileManager.class, "sInstance", null);
         setStatic(NotificationToolbar.class, "notificationToolbar", null);
+        // Each test's clock starts again, so a row tapped at the same time as in the last test was no double click.
+        setStatic(ClickHelper.class, "lastClickTime", -500L);
     }
 
     @After
@@ -191,6 +193,25 @@ public class Media3Test {
         assertEquals(1, same.getSimilarList().size());
         assertEquals(copy.getPath(), same.getSimilarList().get(0).path);
         assertTrue(first.exists());
+    }
+
+    /** Similar pictures without the permission: it is asked for, and the grant starts the scan, which finds the pair. */
+    @Test
+    public void similarPicturesScanOnTheGrant() throws Exception {
+        picture("e.png");
+        picture("f.png");
+        HomeActivity home = home();
+        SimilarPictureActivity similar = open(SimilarPictureActivity.class, openRow(home, R.string.home_fun_similar_pictures));
+        RecyclerView groups = similar.findViewById(R.id.recycler);
+        assertNotNull(shadowOf(similar).getLastRequestedPermission());
+        idle(500);
+        assertEquals(null, groups.getAdapter());
+
+        shadowOf(app).grantPermissions("");
+        similar.onRequestPermissionsResult(1001, new String[]{"", ""},
+                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED, android.content.pm.PackageManager.PERMISSION_GRANTED});
+        assertTrue(await(() -> groups.getAdapter() != null));
+        assertEquals(3, groups.getAdapter().getItemCount());
     }
 
     /**
