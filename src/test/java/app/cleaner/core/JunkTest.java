@@ -77,9 +77,9 @@ public class JunkTest {
 
     /**
      * The scan lists the apk and temp files with their sizes, all selected. The ad folders
-     * (StringPairTable) are hidden blanks, so the ad folder is the storage root and every file
-     * is listed once more as an ad file: the kept text file too. Unselecting it and deleting
-     * removes the others from disk and list after the delete confirm.
+     * (StringPairTable) are hidden blanks and name no folder, so the kept text file is not listed.
+     * Unselecting the temp file and deleting removes the apk from disk and list after the delete
+     * confirm; select all and delete empties the list, and the text file stays.
      */
     @Test
     public void listsScannedJunkAndDeletesTheSelection() throws Exception {
@@ -89,19 +89,18 @@ public class JunkTest {
         JunkCleanActivity activity = Robolectric.buildActivity(JunkCleanActivity.class).setup().get();
         assertEquals(View.VISIBLE, activity.mLoadingLayout.getVisibility());
         RecyclerView list = activity.rvContent;
-        await(() -> list.getAdapter().getItemCount() == 5 && activity.mLoadingLayout.getVisibility() == View.GONE);
+        await(() -> list.getAdapter().getItemCount() == 2 && activity.mLoadingLayout.getVisibility() == View.GONE);
         assertEquals(View.GONE, activity.mLoadingLayout.getVisibility());
         List<String> rows = rows(list);
-        String apkRow = "old.apk|" + FileSizeUtils.formatFileSize(1000).toFullString();
-        assertTrue(rows.toString(), rows.contains(apkRow));
-        assertTrue(rows.contains("a.tmp|" + FileSizeUtils.formatFileSize(300).toFullString()));
-        assertTrue(rows.contains("keep.txt|" + FileSizeUtils.formatFileSize(10).toFullString()));
+        String tmpRow = "a.tmp|" + FileSizeUtils.formatFileSize(300).toFullString();
+        assertTrue(rows.toString(), rows.contains("old.apk|" + FileSizeUtils.formatFileSize(1000).toFullString()));
+        assertTrue(rows.contains(tmpRow));
+        assertEquals(2, rows.size());
         assertTrue(activity.ivSelect.isSelected());
         assertTrue(activity.tvDelete.isEnabled());
 
-        // Tap the kept file's row: it is no longer selected, nor is "all".
-        int keepRow = rows.indexOf("keep.txt|" + FileSizeUtils.formatFileSize(10).toFullString());
-        list.findViewHolderForAdapterPosition(keepRow).itemView.performClick();
+        // Tap the temp file's row: it is no longer selected, nor is "all".
+        list.findViewHolderForAdapterPosition(rows.indexOf(tmpRow)).itemView.performClick();
         assertFalse(activity.ivSelect.isSelected());
 
         activity.tvDelete.performClick();
@@ -111,8 +110,7 @@ public class JunkTest {
         assertEquals(View.VISIBLE, activity.pbJunk.getVisibility());
         await(() -> activity.pbJunk.getVisibility() == View.GONE && list.getAdapter().getItemCount() == 1);
         assertFalse(apk.exists());
-        assertFalse(tmp.exists());
-        assertTrue(keep.exists());
+        assertTrue(tmp.exists());
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(View.GONE, activity.levEmptyView.getVisibility());
         assertFalse(activity.tvDelete.isEnabled());
@@ -124,7 +122,8 @@ public class JunkTest {
         activity.tvDelete.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_agree).performClick();
         await(() -> activity.levEmptyView.getVisibility() == View.VISIBLE);
-        assertFalse(keep.exists());
+        assertFalse(tmp.exists());
+        assertTrue(keep.exists());
         assertEquals(View.VISIBLE, activity.levEmptyView.getVisibility());
         assertEquals(View.GONE, activity.rvContent.getVisibility());
     }
@@ -134,7 +133,7 @@ public class JunkTest {
     public void fileGoneBeforeDeleteShowsTheFailure() throws Exception {
         File log = makeFile("junktest/b.log", 500);
         JunkCleanActivity activity = Robolectric.buildActivity(JunkCleanActivity.class).setup().get();
-        await(() -> activity.rvContent.getAdapter().getItemCount() == 2);
+        await(() -> activity.rvContent.getAdapter().getItemCount() == 1);
         assertTrue(log.delete());
         activity.tvDelete.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_agree).performClick();
