@@ -40,8 +40,6 @@ import app.feed.NewsSplashFragment;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
-import java.util.Set;
 
 /**
  * The main page: hosts {@link HomeFragment} in its container. The fragment is added just after
@@ -268,12 +266,15 @@ public class HomeActivity extends AppCompatActivity {
             @Override
             public void onFinish(ArrayList<FileInfo2> files) {
                 scanner.unregisterObserver(TAG);
-                Set<String> paths = new LinkedHashSet<>();
+                ArrayList<String> paths = new ArrayList<>();
                 long size = 0;
                 for (FileInfo2 file : files) {
-                    size += file.getType() != FileInfo2.TYPE_AD && paths.add(file.getPath()) ? file.getFileSize() : 0;
+                    if (file.getType() != FileInfo2.TYPE_AD) {
+                        paths.add(file.getPath());
+                        size += file.getFileSize();
+                    }
                 }
-                scanner.startCleanDirectory(new ArrayList<>(paths));
+                scanner.startCleanDirectory(paths);
                 startActivity(new Intent(HomeActivity.this, CleanActivity.class)
                         .putExtra(CleanActivity.EXTRA_CLEAN_SIZE, size));
             }

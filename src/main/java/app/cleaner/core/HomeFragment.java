@@ -132,40 +132,24 @@ public class HomeFragment extends Fragment {
         mFunList.add(fun(R.drawable.ic_home_fun_cpu_cooler, R.string.home_fun_cpu_cooler,
                 R.string.home_fun_cpu_cooler_desc, new MenuTagClickListener(this, params(R.string.home_fun_cpu_cooler))));
         // The screens whose place the code does not name.
-        HashMap<String, String> audio = params(R.string.home_fun_audio);
-        mFunList.add(fun(R.drawable.ic_home_fun_audio, R.string.home_fun_audio,
-                R.string.home_fun_audio_desc,
-                index -> onFunClick(EVENT_AUDIO, audio, index, AudioManagerActivity.class)));
-        HashMap<String, String> similarPictures = params(R.string.home_fun_similar_pictures);
-        mFunList.add(fun(R.drawable.ic_home_fun_similar_pictures, R.string.home_fun_similar_pictures,
-                R.string.home_fun_similar_pictures_desc,
-                index -> onFunClick(EVENT_SIMILAR_PICTURES, similarPictures, index, SimilarPictureActivity.class)));
-        HashMap<String, String> sameImages = params(R.string.home_fun_same_images);
-        mFunList.add(fun(R.drawable.ic_home_fun_same_images, R.string.home_fun_same_images,
-                R.string.home_fun_same_images_desc,
-                index -> onFunClick(EVENT_SAME_IMAGES, sameImages, index, SameImgFragment.class)));
-        HashMap<String, String> redPackets = params(R.string.home_fun_red_packets);
-        mFunList.add(fun(R.drawable.ic_home_fun_red_packets, R.string.home_fun_red_packets,
-                R.string.home_fun_red_packets_desc,
-                index -> onFunClick(EVENT_RED_PACKETS, redPackets, index, RedPacketWebActivity.class)));
-        HashMap<String, String> notificationBar = params(R.string.home_fun_notification_bar);
-        mFunList.add(fun(R.drawable.ic_home_fun_notification_bar, R.string.home_fun_notification_bar,
-                R.string.home_fun_notification_bar_desc,
-                index -> onFunClick(EVENT_NOTIFICATION_BAR, notificationBar, index, NotificationSettingsActivity.class)));
-        HashMap<String, String> animation = params(R.string.home_fun_animation);
-        mFunList.add(fun(R.drawable.ic_home_fun_animation, R.string.home_fun_animation, R.string.home_fun_animation_desc,
-                index -> onFunClick(EVENT_ANIMATION, animation, index, AnimationActivity.class)));
-        HashMap<String, String> consent = params(R.string.home_fun_consent);
-        mFunList.add(fun(R.drawable.ic_home_fun_consent, R.string.home_fun_consent, R.string.home_fun_consent_desc,
-                index -> onFunClick(EVENT_CONSENT, consent, index, ConsentActivity.class)));
-        HashMap<String, String> speedOptimize = params(R.string.home_fun_speed_optimize);
-        mFunList.add(fun(R.drawable.ic_home_fun_speed_optimize, R.string.home_fun_speed_optimize,
-                R.string.home_fun_speed_optimize_desc,
-                index -> onFunClick(EVENT_SPEED_OPTIMIZE, speedOptimize, index, SpeedOptimizeActivity.class)));
-        HashMap<String, String> noxious = params(R.string.home_fun_noxious);
-        mFunList.add(fun(R.drawable.ic_home_fun_noxious, R.string.home_fun_noxious,
-                R.string.home_fun_noxious_desc,
-                index -> onFunClick(EVENT_NOXIOUS, noxious, index, NoxiousActivity.class)));
+        mFunList.add(screenFun(R.drawable.ic_home_fun_audio, R.string.home_fun_audio,
+                R.string.home_fun_audio_desc, EVENT_AUDIO, AudioManagerActivity.class));
+        mFunList.add(screenFun(R.drawable.ic_home_fun_similar_pictures, R.string.home_fun_similar_pictures,
+                R.string.home_fun_similar_pictures_desc, EVENT_SIMILAR_PICTURES, SimilarPictureActivity.class));
+        mFunList.add(screenFun(R.drawable.ic_home_fun_same_images, R.string.home_fun_same_images,
+                R.string.home_fun_same_images_desc, EVENT_SAME_IMAGES, SameImgFragment.class));
+        mFunList.add(screenFun(R.drawable.ic_home_fun_red_packets, R.string.home_fun_red_packets,
+                R.string.home_fun_red_packets_desc, EVENT_RED_PACKETS, RedPacketWebActivity.class));
+        mFunList.add(screenFun(R.drawable.ic_home_fun_notification_bar, R.string.home_fun_notification_bar,
+                R.string.home_fun_notification_bar_desc, EVENT_NOTIFICATION_BAR, NotificationSettingsActivity.class));
+        mFunList.add(screenFun(R.drawable.ic_home_fun_animation, R.string.home_fun_animation,
+                R.string.home_fun_animation_desc, EVENT_ANIMATION, AnimationActivity.class));
+        mFunList.add(screenFun(R.drawable.ic_home_fun_consent, R.string.home_fun_consent,
+                R.string.home_fun_consent_desc, EVENT_CONSENT, ConsentActivity.class));
+        mFunList.add(screenFun(R.drawable.ic_home_fun_speed_optimize, R.string.home_fun_speed_optimize,
+                R.string.home_fun_speed_optimize_desc, EVENT_SPEED_OPTIMIZE, SpeedOptimizeActivity.class));
+        mFunList.add(screenFun(R.drawable.ic_home_fun_noxious, R.string.home_fun_noxious,
+                R.string.home_fun_noxious_desc, EVENT_NOXIOUS, NoxiousActivity.class));
         HashMap<String, String> networkBoost = params(R.string.home_fun_network_boost);
         mFunList.add(fun(R.drawable.ic_home_fun_network_boost, R.string.home_fun_network_boost,
                 R.string.home_fun_network_boost_desc, index -> onNetworkBoostClick(this, networkBoost, index)));
@@ -176,6 +160,12 @@ public class HomeFragment extends Fragment {
                 .setFunNextTextId(R.string.home_fun_next)
                 .setAnimPre("")
                 .setDescTip("");
+    }
+
+    /** A function row that reports its event and opens its screen. */
+    private FunInfo screenFun(int iconId, int nameId, int descId, int eventId, Class<?> screen) {
+        HashMap<String, String> params = params(nameId);
+        return fun(iconId, nameId, descId, index -> onFunClick(eventId, params, index, screen));
     }
 
     /** The analytics parameters of a function's click: the function's name. */
