@@ -20,22 +20,25 @@ public class AdSdk {
 
     public static void loadBanner(final Activity activity, AdSlots.Banner banner,
                                   final SdkListeners.BannerListener listener) {
-        MAIN.post(() -> {
-            View view = new View(activity);
-            view.setOnClickListener(v -> listener.onClick());
-            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View v) {
-                    v.removeOnAttachStateChangeListener(this);
-                    listener.onAdShow();
-                }
+        MAIN.post(() -> listener.onLoaded(plainView(activity, listener::onAdShow, listener::onClick)));
+    }
 
-                @Override
-                public void onViewDetachedFromWindow(View v) {
-                }
-            });
-            listener.onLoaded(view);
+    /** The stand-in's plain ad view (also adsdk.api's): reports its show once attached, its click when clicked. */
+    public static View plainView(Activity activity, final Runnable onShow, Runnable onClick) {
+        View view = new View(activity);
+        view.setOnClickListener(v -> onClick.run());
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                onShow.run();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
         });
+        return view;
     }
 
     public static void loadInterval(Activity activity, final AdSlots.Interval interval,

@@ -6,19 +6,12 @@ package adsdk.api;
  */
 public class AdModels {
 
-    public static class FullScreenVideo extends ad.sdk.AdModels.Ad {
+    /** What both videos hold: the code id (the ad id), the price and whether it is ready to show. */
+    public static class Video extends ad.sdk.AdModels.Ad {
 
         private Float price;
 
-        private boolean enabled;
-
         boolean ready;
-
-        AdListeners.FullScreenVideoListener listener;
-
-        public static FullScreenVideo create() {
-            return new FullScreenVideo();
-        }
 
         public void setCodeId(String codeId) {
             setAdId(codeId);
@@ -34,6 +27,17 @@ public class AdModels {
 
         public Float getPrice() {
             return price;
+        }
+    }
+
+    public static class FullScreenVideo extends Video {
+
+        private boolean enabled;
+
+        AdListeners.FullScreenVideoListener listener;
+
+        public static FullScreenVideo create() {
+            return new FullScreenVideo();
         }
 
         public void setEnabled(boolean enabled) {
@@ -45,34 +49,14 @@ public class AdModels {
         }
     }
 
-    public static class RewardVideo extends ad.sdk.AdModels.Ad {
-
-        private Float price;
+    public static class RewardVideo extends Video {
 
         private String userId;
-
-        boolean ready;
 
         AdListeners.RewardVideoListener listener;
 
         public static RewardVideo create() {
             return new RewardVideo();
-        }
-
-        public void setCodeId(String codeId) {
-            setAdId(codeId);
-        }
-
-        public String getCodeId() {
-            return getAdId();
-        }
-
-        public void setPrice(Float price) {
-            this.price = price;
-        }
-
-        public Float getPrice() {
-            return price;
         }
 
         public void setUserId(String userId) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
 
 /**
  * Stand-in for the ad platform SDK, which no registry serves: its native, full-screen video and
@@ -22,22 +21,7 @@ public class AdSdk {
 
     public static void loadNative(final Activity activity, AdRequests.NativeRequest request,
                                   final AdListeners.NativeListener listener) {
-        MAIN.post(() -> {
-            View view = new View(activity);
-            view.setOnClickListener(v -> listener.onClick());
-            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View v) {
-                    v.removeOnAttachStateChangeListener(this);
-                    listener.onAdShow();
-                }
-
-                @Override
-                public void onViewDetachedFromWindow(View v) {
-                }
-            });
-            listener.onLoaded(view);
-        });
+        MAIN.post(() -> listener.onLoaded(ad.sdk.AdSdk.plainView(activity, listener::onAdShow, listener::onClick)));
     }
 
     public static void loadFullScreenVideo(Activity activity, final AdModels.FullScreenVideo video,
