@@ -34,14 +34,17 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 import ad.content.ContentPrefs;
+import ad.content.ContentSettings;
 import ad.content.FeedAdapter;
+import ad.content.NewsRow;
+import ads.core.SmallImageHolder;
 import app.feed.FeedAdFragment;
 import app.feed.FeedFragment;
 import app.feed.NewsSplashFragment;
 import app.main.HomeActivity;
 import feed.FeedAd;
 
-/** Review of the ad and content layers: the ad placements inside the feeds, reached from the main page. */
+/** Review of the ad and content layers: the ad placements and the news inside the feeds, reached from the main page. */
 @RunWith(RobolectricTestRunner.class)
 public class Ads4Test {
 
@@ -123,6 +126,61 @@ public class Ads4Test {
         waitFor(() -> AdSdk.FullScreenVideoAds.isFullScreenVideoLoaded2(home, "fsv1"));
         assertTrue(AdSdk.FullScreenVideoAds.isFullScreenVideoLoaded2(home, "fsv1"));
         assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.startsWith("/ad/group") && r.contains("fsv1")));
+    }
+
+    private static long newsRows(FeedAdFragment tab) {
+        return tab.items.stream().filter(row -> row instanceof NewsRow).count();
+    }
+
+    /** The channels whose news the tab's rows show (the stand-in titles an item "channel / number"). */
+    private static java.util.Set<String> channels(FeedAdFragment tab) {
+        return tab.items.stream().filter(row -> row instanceof NewsRow)
+                .map(row -> ((NewsRow) row).data.getTitle().split(" / ")[0])
+                .collect(java.util.stream.Collectors.toSet());
+    }
+
+    /**
+     * Main page, News tab: the hot tab lists a page of its channel's news rows with the feed ad
+     * among them; they stay one page when the pager rebuilds the tab; a second tab shows its own
+     * channel's news; a row's dislike removes that row.
+     */
+    @Test
+    public void hotTabListsNewsWithTheFeedAdAndDislikeHidesARow() throws Exception {
+        answers.put("/config/news", "{\"platform\":13,\"feed_list\":[1021]}");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.tab_menu1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        NewsSplashFragment news = (NewsSplashFragment) home.getSupportFragmentManager().findFragmentByTag("news");
+        waitFor(() -> news.newsFragment != null && !((FeedAdFragment) news.newsFragment.fragments.get(0)).feedAds.isEmpty());
+        FeedFragment feed = news.newsFragment;
+        FeedAdFragment hot = (FeedAdFragment) feed.fragments.get(0);
+        assertEquals(10, newsRows(hot));
+        assertEquals(java.util.Set.of("1021"), channels(hot));
+        assertTrue(hot.items.stream().anyMatch(row -> row.getPageSize() == FeedAdapter.ItemType.FEED_AD.ordinal()));
+
+        feed.viewPager.setCurrentItem(4, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        feed.viewPager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        FeedAdFragment health = (FeedAdFragment) feed.fragments.get(1);
+        assertEquals(1043, health.getArguments().getInt(FeedAdFragment.KEY_TAB_ID));
+        assertEquals(10, newsRows(health));
+        assertEquals(java.util.Set.of("1043"), channels(health));
+        feed.viewPager.setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(10, newsRows(hot));
+
+        int position = hot.items.size() - 1;
+        ContentSettings disliked = hot.items.get(position);
+        hot.recyclerView.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        SmallImageHolder row = (SmallImageHolder) hot.recyclerView.findViewHolderForAdapterPosition(position);
+        row.itemView.performClick();
+        row.dislikeView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(9, newsRows(hot));
+        assertFalse(hot.items.contains(disliked));
     }
 
     /** A feed load takes the groups in order and stops at the first group that returns ads. */

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static app.cleaner.core.AppsTest.await;
+import static app.cleaner.core.AppsTest.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
@@ -13,7 +15,6 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Debug;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
@@ -22,9 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.main.HomeActivity;
 import com.abhandroiding.acctsz.R;
 import java.io.File;
-import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,18 +54,6 @@ public class Apps2Test {
             info.otherPss = pids[0];
             return new Debug.MemoryInfo[]{info};
         }
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            idle(50);
-        }
-        return condition.getAsBoolean();
     }
 
     private static Application app() {

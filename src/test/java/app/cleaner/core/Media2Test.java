@@ -5,10 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static app.cleaner.core.AppsTest.await;
+import static app.cleaner.core.AppsTest.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.app.Dialog;
 import android.webkit.WebView;
@@ -18,10 +19,8 @@ import com.abhandroiding.acctsz.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,18 +36,6 @@ import org.robolectric.shadows.ShadowWebView;
 /** Media area, part 2: the same-image cleaner, the red-packet page with its password gate, the web-image presenter. */
 @RunWith(RobolectricTestRunner.class)
 public class Media2Test {
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            idle(50);
-        }
-        return condition.getAsBoolean();
-    }
 
     @After
     public void clearScan() {
