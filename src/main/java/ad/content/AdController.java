@@ -34,7 +34,7 @@ public class AdController {
         AdManager.getInstance().getAdApi().fetchFeedConfig(activity, unionId, new DataCallback<VideoAdConfig>() {
             @Override
             public void onCallback(int code, String msg, VideoAdConfig data) {
-                if (callback == null) return;
+                if (callback == null && !(code == 0 && data != null)) return;
                 if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
                     if (callback != null) callback.onError(Integer.MIN_VALUE, "activity is finish");
                     return;
@@ -74,7 +74,7 @@ public class AdController {
 
         if (preloaded && !TextUtils.isEmpty(nativeId)) {
             // 已有缓存：更新配置，同时直接加载入口
-            loadContentPage(activity, unionId, listener, /*fetchEntryView=*/false);
+            loadContentPage(activity, unionId, null, /*fetchEntryView=*/false);
             loadEntryView(activity, unionId, nativeId, listener);
         } else {
             // 无缓存：首次加载
