@@ -62,7 +62,11 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         //注意：在这里，代表偏移是一个矩形，Rect内四个属性代表的是左、上、右、下的偏移量，并不是矩形的大小
-        outRect.set(0, 0, 0, this.dividerHeight);
+        if (this.orientation == LinearLayoutManager.VERTICAL) {
+            outRect.set(0, 0, 0, this.dividerHeight);
+        } else {
+            outRect.set(0, 0, this.dividerHeight, 0);
+        }
     }
 
     @Override
@@ -70,9 +74,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         super.onDraw(c, parent, state);
         //根据方向画分隔线
         if (this.orientation == LinearLayoutManager.VERTICAL) {
-            this.drawVertical(c, parent);
-        } else {
             this.drawHorizontal(c, parent);
+        } else {
+            this.drawVertical(c, parent);
         }
     }
 
