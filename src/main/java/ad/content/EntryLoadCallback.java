@@ -32,7 +32,7 @@ public class EntryLoadCallback implements KsLoadManager.EntryElementListener<KsE
 
     @Override
     public void onEntryLoad(@Nullable KsEntryElement ksEntryElement) {
-        if (callback != null) {
+        if (callback != null && ksEntryElement != null) {
             callback.onLoaded(ksEntryElement.getEntryView(activity, new EntryClickListener(this)));
         }
     }
