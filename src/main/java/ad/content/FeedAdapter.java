@@ -112,7 +112,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
             commodity.setTtl(position);
             ((FeedAdHolder) holder).bind(context, commodity);
         } else if (holder instanceof FooterHolder) {
-            ((FooterHolder) holder).bind(context, true, context.getString(R.string.iad_content_load_more));
+            ((FooterHolder) holder).bind(context, hasMore, loadMoreText);
         } else {
             ((EmptyHolder) holder).bind(context);
         }
