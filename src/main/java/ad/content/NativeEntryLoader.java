@@ -24,6 +24,12 @@ public class NativeEntryLoader {
         scene.setWidth(ScreenUtils.getScreenWidth(activity));
 
         // 3.加载入口
+        if (KsAdSDK.getLoadManager() == null) {
+            if (listener != null) {
+                listener.onError(Integer.MIN_VALUE, "sdk not initialized");
+            }
+            return;
+        }
         KsAdSDK.getLoadManager().loadEntryElement(scene, new EntryLoadCallback(this,listener,activity,contentPageKey));
     }
 
