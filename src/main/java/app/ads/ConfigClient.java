@@ -92,7 +92,7 @@ public class ConfigClient extends BaseHttpClient {
 
     /**
      * Follows the same flow as fetchConfig for /config/pbevents and decodes a list of AdEventInfo.
-     * The first request is a GET, while the retry uses post.
+     * Both the first request and the retry are GETs.
      */
     public void fetchPbEvents(final Context context, final HttpCallback<ArrayList<AdEventInfo>> callback) {
         final String url = getBaseUrl(context) + "/config/pbevents";
@@ -113,7 +113,7 @@ public class ConfigClient extends BaseHttpClient {
                         if (context != null) {
                             retried = true;
                             String retryUrl = getDefaultHost() + "/config/pbevents";
-                            post(context, retryUrl, this);
+                            get(context, retryUrl, this);
                         }
                         return;
                     }
@@ -163,7 +163,7 @@ public class ConfigClient extends BaseHttpClient {
                         if (context != null) {
                             retried = true;
                             String retryUrl = getDefaultHost() + "/config/pbeventsv2";
-                            post(context, retryUrl, this);
+                            get(context, retryUrl, this);
                         }
                         return;
                     }
