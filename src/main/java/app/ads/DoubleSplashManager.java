@@ -264,16 +264,23 @@ public class DoubleSplashManager extends AdLoader {
                     AdReporter.getInstance().reportReady(activity, adUnitId, sdkid, 5, secondSplashParams.getAdId());
                     listener.onSecondLoaded();
 
+                    for (int j = i + 1; j < loadedParams.size(); j++) {
+                        SdkParams.SplashParams other = loadedParams.valueAt(j).getAd();
+                        if (loadedParams.valueAt(j).isLoaded() && other != null) {
+                            recycleAd(activity, PlatformCodes.toCode(other.getPlatform()), other.getAdId(), "has load");
+                        }
+                    }
                     // Clearing also ends the loop, because size() drops to 0.
                     loadedParams.clear();
                     adCount = 0;
+                    cancelTimeout();
                 }
             }
         }
 
-        // Reached when the walk finished without picking two ads. The round is reported as failed,
-        // which lets createCallback move on to the next group.
-        if (shownCount < 2) {
+        // Reached when the walk finished without picking two ads. Once every index has reported,
+        // the round is reported as failed, which lets createCallback move on to the next group.
+        if (shownCount < 2 && loadedParams.size() >= adCount) {
             loadedParams.clear();
             adCount = 0;
             if (listener != null) {
@@ -442,9 +449,11 @@ public class DoubleSplashManager extends AdLoader {
     @Override
     public void dispatchResult(Activity activity, AdCallbacks.ErrorListener errorListener) {
         AdCallbacks.DoubleSplashListener listener = (AdCallbacks.DoubleSplashListener) errorListener;
-        // Cancels on every result, including ones not dispatched yet. Later results rely on the
-        // elapsed-time check below.
-        cancelTimeout();
+        // Cancels once the time is up or every index has reported. Indexes skipped at request
+        // time never report, so until then the timeout stays armed.
+        if (timedOut || System.currentTimeMillis() - requestTime >= timeoutMillis || loadedParams.size() >= adCount) {
+            cancelTimeout();
+        }
         if (timedOut || System.currentTimeMillis() - requestTime >= timeoutMillis) {//超时
             Logger.log(getPlatformName() + "-callback:timeout");
             // After this loop every index from 0 to adCount - 1 has an entry. dispatchCallback can

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -31,6 +32,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 import app.ads.CacheManager;
+import sdk.core.AdManager;
 
 /** The page chain's launch (interstitial) and splash (splash ad) pages, against a local ad server. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +45,12 @@ public class PagesTest {
 
     @Before
     public void setUp() throws Exception {
+        // The ad layer's loaders live as long as the process: a splash load that an earlier test
+        // left waiting would still hold a chain placement, so each placement's loader is released.
+        Activity host = Robolectric.buildActivity(Activity.class).get();
+        for (PageKind kind : PageKind.values()) {
+            AdManager.getInstance().destroy(host, kind.parentTag);
+        }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -141,6 +149,27 @@ public class PagesTest {
         assertEquals(1, ((ViewGroup) splash.requireView()).getChildCount());
         assertFalse(showing(manager, LaunchPage.class));
         assertFalse(showing(manager, SplashPage.class));
+    }
+
+    /**
+     * A splash group whose first item never answers (a null item): the second item's splash ad is
+     * held until the group's timeout, then shows, and the chain moves on.
+     */
+    @Test
+    public void splashGroupWithASilentItemShowsTheOtherAdAtItsTimeout() throws Exception {
+        groups.put(PageKind.SPLASH.parentTag, group("i1"));
+        groups.put(PageKind.SCAN.parentTag, group("s1").replace("\"ads\":[", "\"ads\":[null,"));
+        FragmentManager manager = openChain();
+        SplashPage splash = (SplashPage) manager.findFragmentByTag(SplashPage.class.getName());
+
+        long end = System.currentTimeMillis() + 5000;
+        while (!showing(manager, ResultFragment.class) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(10);
+        }
+
+        assertTrue(splash.loaded);
+        assertTrue(showing(manager, ResultFragment.class));
     }
 
     /** The consent screen writes the answer to the consent store and closes. */
