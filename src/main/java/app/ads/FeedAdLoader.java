@@ -83,6 +83,7 @@ public class FeedAdLoader {
     private void requestConfig(Activity activity, RangeParams params) {
         // Request ad config
         reset();
+        loading = true;
         Logger.log("Feed-requestConfig-" + unitId);
         AdReporter.getInstance().reportRequestStart(activity, unitId);
         AdApiClient configService = AdServices.getInstance().getConfigService();
@@ -249,7 +250,9 @@ public class FeedAdLoader {
                     fetchFromGroup(activity, params);
                     return;
                 }
-                notifyError(Integer.MIN_VALUE, "no fill all");
+                if (!filled[0]) {
+                    notifyError(Integer.MIN_VALUE, "no fill all");
+                }
                 loading = false;
                 notifyFinish(activity);
             }
