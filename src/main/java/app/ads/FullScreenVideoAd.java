@@ -118,14 +118,14 @@ public class FullScreenVideoAd extends AdLoader {
     public void dispatchResult(Activity activity, AdCallbacks.ErrorListener listener) {
         AdCallbacks.FullScreenListener fullListener = (AdCallbacks.FullScreenListener) listener;
 
-        // The pending timeout is cancelled first so it cannot start a second dispatch for this
-        // batch.
-        cancelTimeout();
+        // The pending timeout is cancelled once every slot has a record, so it cannot start a
+        // second dispatch for this batch.
         // Past the deadline, unreported slots get a "timeout" failure record so dispatchResults
         // can walk every slot. Example: requestTime 1000 and timeoutMillis 5000 mean a callback at
         // 6500 takes this branch.
         if (timedOut || System.currentTimeMillis() - requestTime >= timeoutMillis) {
             Logger.log(getPlatformName() + "-callback:timeout");
+            cancelTimeout();
 
             for (int i = 0; i < adCount; i++) {
                 // Slot i counts as reported only when keys 0 through i are all present. Keys rise
@@ -149,6 +149,9 @@ public class FullScreenVideoAd extends AdLoader {
             }
             Logger.log(getPlatformName() + "-callback:normal");
             dispatchResults(activity, fullListener);
+            if (adCache.size() == adCount) {
+                cancelTimeout();
+            }
         }
     }
 
@@ -195,6 +198,12 @@ public class FullScreenVideoAd extends AdLoader {
                     // Clearing the cache makes size() 0, which ends the loop. Later callbacks from
                     // this batch then take the recycle path in the SDK listener.
                     ready = true;
+                    for (int j = i + 1; j < adCache.size(); j++) {
+                        AdModels.FullScreenVideo other = adCache.valueAt(j).getAd();
+                        if (adCache.valueAt(j).isLoaded() && other != null) {
+                            recycleAd(activity, PlatformCodes.toLocalCode(other.getPlatform()), other.getCodeId(), "has load");
+                        }
+                    }
                     adCache.clear();
                     adCount = 0;
 
