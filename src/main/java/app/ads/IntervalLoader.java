@@ -266,7 +266,6 @@ public class IntervalLoader extends AdLoader {
     public void dispatchResult(Activity activity, AdCallbacks.ErrorListener errorListener) {
         AdLoadResult<AdSlots.Interval> result;
         AdCallbacks.InterstitialListener listener = (AdCallbacks.InterstitialListener) errorListener;
-        cancelTimeout();
         // Same window as the banner path: with requestTime 2000 and timeoutMillis 3000, a dispatch
         // at 5001 times out and one at 5000 does not.
         if (timedOut || System.currentTimeMillis() - requestTime >= timeoutMillis) {
@@ -307,6 +306,7 @@ public class IntervalLoader extends AdLoader {
             // A missing ad marks a timeout placeholder.
             if (ad == null) {
                 if (i == (adCount - 1)) {
+                    cancelTimeout();
                     if (listener != null) {
                         listener.onError(result.getCode(), result.getMessage());
                     }
@@ -321,13 +321,21 @@ public class IntervalLoader extends AdLoader {
             }
             if (!result.isLoaded()) {
                 if (i == (adCount - 1) && listener != null) {
+                    cancelTimeout();
                     listener.onError(result.getCode(), result.getMessage());
                 }
                 continue;
             }
+            cancelTimeout();
             adLoaded = true;
             //取优先级最高且加载成功的广告，优先级最高会第一个获取回调
             //清除列表，避免加载多个广告
+            for (int j = i + 1; j < pendingAds.size(); j++) {
+                AdSlots.Interval other = pendingAds.valueAt(j).getAd();
+                if (pendingAds.valueAt(j).isLoaded() && other != null) {
+                    recycleAd(activity, PlatformCodes.toReportCode(other.getPlatform()), other.getAdId(), "has load");
+                }
+            }
             pendingAds.clear();
             // With the map cleared and adCount at zero, the loop ends and later timeout fills add
             // nothing.
