@@ -208,8 +208,7 @@ public class NativeAdLoader extends AdLoader {
     @Override
     public void dispatchResult(Activity context, AdCallbacks.ErrorListener errorListener) {
         AdCallbacks.AdListener listener = (AdCallbacks.AdListener) errorListener;
-        // Any result cancels the pending timeout.
-        cancelTimeout();
+        // The pending timeout is cancelled only once the group resolves in dispatchResults.
         long currentTime = System.currentTimeMillis();
         // Past the group timeout, every slot still without a result gets a timeout placeholder, so
         // dispatchResults sees an unbroken run from 0.
@@ -257,6 +256,7 @@ public class NativeAdLoader extends AdLoader {
                 if (index == adCount - 1) {
                     // Only timeout placeholders lack a request. When the last slot is one, its
                     // code and message go out as the error.
+                    cancelTimeout();
                     if (listener != null) listener.onError(sAd.getCode(), sAd.getMessage());
                     break;
                 } else {
@@ -277,8 +277,15 @@ public class NativeAdLoader extends AdLoader {
                 // callbacks recycle their ads. With slot 0 failed and slot 1 loaded, slot 1 wins
                 // even while slot 2 is pending.
                 loaded = true;
+                for (int j = index + 1; j < adSlots.size(); j++) {
+                    AdRequests.NativeRequest other = adSlots.valueAt(j).getAd();
+                    if (adSlots.valueAt(j).isLoaded() && other != null) {
+                        recycleAd(context, PlatformCodes.fromSdk(other.getPlatform()), other.getAdId(), "has load");
+                    }
+                }
                 adSlots.clear();
                 adCount = 0;
+                cancelTimeout();
                 reportReady(context, platformCode, nativeAd.getAdId());
                 this.nativeAd = nativeAd;
                 AdReporter.getInstance().reportAdSelected(context, this.adUnitId, platformCode, 2,
@@ -289,6 +296,7 @@ public class NativeAdLoader extends AdLoader {
                 break;
             } else if (index == adCount - 1) {
                 //获取到最后一条广告的回调，最后一条，并且没有加载完成
+                cancelTimeout();
                 if (listener != null) listener.onError(sAd.getCode(), sAd.getMessage());
                 break;
             }
