@@ -233,7 +233,6 @@ public class RewardVideoLoader extends AdLoader {
     @Override
     public void dispatchResult(Activity activity, AdCallbacks.ErrorListener errorListener) {
         AdCallbacks.RewardListener listener = (AdCallbacks.RewardListener) errorListener;
-        cancelTimeout();
         if (timedOut || System.currentTimeMillis() - requestTime >= timeoutMillis) {
             Logger.log(getPlatformName() + "-callback:timeout");
             for (int i = 0; i < adCount; i++) {
@@ -250,7 +249,15 @@ public class RewardVideoLoader extends AdLoader {
         for (int i = 0; i < adSlots.size() && adSlots.keyAt(i) == i; i++) {
             AdLoadResult<AdModels.RewardVideo> result = adSlots.valueAt(i);
             if (result.isLoaded()) {
+                cancelTimeout();
                 ready = true;
+                for (int j = 0; j < adSlots.size(); j++) {
+                    AdLoadResult<AdModels.RewardVideo> other = adSlots.valueAt(j);
+                    if (j != i && other.isLoaded() && other.getAd() != null) {
+                        recycleAd(activity, PlatformCodes.toLocalCode(other.getAd().getPlatform()),
+                                other.getAd().getCodeId(), "has load");
+                    }
+                }
                 adSlots.clear();
                 adCount = 0;
                 currentAd = result.getAd();
@@ -260,6 +267,7 @@ public class RewardVideoLoader extends AdLoader {
                 return;
             }
             if (i == adCount - 1) {
+                cancelTimeout();
                 listener.onError(result.getCode(), result.getMessage());
                 return;
             }
