@@ -30,7 +30,7 @@ public class BatteryScanView extends View {
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                setScaleY(animation.getAnimatedFraction());
+                setScaleY((Integer) animation.getAnimatedValue() / 100f);
             }
         });
         animator.addListener(listener);
