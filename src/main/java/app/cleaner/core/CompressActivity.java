@@ -360,7 +360,7 @@ public class CompressActivity extends BaseActivity<CompressPresenter, CompressVi
                                 return;
                             }
                             Log.e(TAG, bitmapBean.mPath);
-                            showCompareDialog(selectPicturesBeans.get(0), bitmapBean);
+                            showCompareDialog(getUncompressedPhotoBean(), bitmapBean);
                         }
 
                         @Override
