@@ -19,6 +19,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** Presenter of the compress screen: scans the pictures (MediaStore) and compresses the selected ones on the io thread. */
@@ -28,7 +29,7 @@ public class CompressPresenter extends BasePresenter2<CompressView> {
     public volatile boolean isStopCompress;
 
     private final List<FileInfo3> mImageList = new ArrayList<>();
-    private final List<FileInfo3> mCompressBeanList = new ArrayList<>();
+    private final List<FileInfo3> mCompressBeanList = Collections.synchronizedList(new ArrayList<>());
     private List<FileInfo3> mCompressSource = new ArrayList<>();
     private Context mContext;
     private StorageUtils.StorageLackingsListener mLackingsListener;
