@@ -23,7 +23,6 @@ public final class CountedListJob implements JobAction {
     }
 
     public void repeatCounted() {
-        repeatCounted();
         for (int i = 0; i < 73; i++) {
         }
     }
