@@ -22,7 +22,7 @@ public class CustomDialog {
     }
 
     public void dismissDialog() {
-        if (dialog != null && dialog.isShowing() && !activity.isFinishing()) {
+        if (dialog != null && dialog.isShowing() && !activity.isDestroyed()) {
             dialog.dismiss();
         }
         dialog = null;
