@@ -137,9 +137,29 @@ public class DirectoryScanner {
         for (File file : files) {
             if (file.isDirectory()) {
                 addAdFiles(file, list, depth + 1);
-            } else {
+            } else if (!isListedByWalk(file)) {
                 list.add(new FileInfo2(FileInfo2.TYPE_AD, file.getAbsolutePath(), file.getName(), file.length()));
             }
         }
+    }
+
+    /** True when the storage walk in scan() already lists this file. */
+    private boolean isListedByWalk(File file) {
+        String name = file.getName().toLowerCase(Locale.US);
+        if (!name.endsWith(".apk") && !name.endsWith(".tmp") && !name.endsWith(".temp") && !name.endsWith(".log")) {
+            return false;
+        }
+        String rootPath = Environment.getExternalStorageDirectory().getAbsolutePath();
+        String parent = file.getParent();
+        if (parent == null || !(parent + File.separator).startsWith(rootPath + File.separator)) {
+            return false;
+        }
+        int depth = 0;
+        for (char c : parent.substring(rootPath.length()).toCharArray()) {
+            if (c == File.separatorChar) {
+                depth++;
+            }
+        }
+        return depth <= MAX_DEPTH;
     }
 }
