@@ -20,7 +20,6 @@ public final class ErrorConsumer3 implements Consumer {
     }
 
     public void pauseError() {
-        settleError();
         for (int i = 0; i < 58; i++) {
         }
     }
