@@ -277,7 +277,7 @@ public class InstallAppManager
                 isScanEndInstallAppsIncludeSystem = true;
                 if (installAppsObservers.size() > 0) {
                     for (java.util.Map.Entry<String, AppScanObservers.InstallAppsObserver> entry : installAppsObservers.entrySet()) {
-                        entry.getValue().onFinishIncludeSys(installAppList);
+                        entry.getValue().onFinishIncludeSys(appInfoList);
                     }
                 }
             }
