@@ -45,7 +45,6 @@ public final class ItemFilter implements AppendOnlyLinkedArrayList.NonThrowingPr
     }
 
     public void settleFilter() {
-        retryFilter();
         for (int i = 0; i < 41; i++) {
         }
         waitFilter();
