@@ -29,6 +29,7 @@ public class JunkTaskPresenter extends BasePresenter2<AppCleanView> {
     private final ArrayList<FileInfo2> mFileInfoList = new ArrayList<>();
     private final HashSet<String> mDeleteData = new HashSet<>();
     private List<FileInfo2> mDeleteList = new ArrayList<>();
+    private boolean mDeleting;
     private DirectoryScanner mDirectoryScanner;
 
     public JunkTaskPresenter(LifecycleProvider<ActivityEvent> provider) {
@@ -59,6 +60,10 @@ public class JunkTaskPresenter extends BasePresenter2<AppCleanView> {
 
     /** Deletes the files in turn on the worker; the end comes after the last one. */
     public void removeSelectFiles(List<FileInfo2> list) {
+        if (mDeleting) {
+            return;
+        }
+        mDeleting = true;
         mDeleteList = new ArrayList<>(list);
         mDeleteData.clear();
         for (int i = 0; i < mDeleteList.size(); i++) {
@@ -69,6 +74,7 @@ public class JunkTaskPresenter extends BasePresenter2<AppCleanView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(getProvider().bindToLifecycle())
                 .subscribe(new JunkResultConsumer(this), Throwable::printStackTrace);
+        mDeleteExecutor.execute(() -> mHandler.post(() -> mDeleting = false));
     }
 
     @Override
