@@ -83,6 +83,11 @@ public class RepeatFileManager {
         mObservers.put(tag, observer);
     }
 
+    /** Removes the observer registered under the tag, so a closed screen is no longer held. */
+    public void unregisterObserver(String tag) {
+        mObservers.remove(tag);
+    }
+
     /** Scans the MediaStore pictures on a worker thread and groups the similar ones (8x8 average hash); observers hear each group and the end on the main thread. */
     public void startRepeatFileScanningTask() {
         mScanning = true;

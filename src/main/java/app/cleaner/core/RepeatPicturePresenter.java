@@ -138,6 +138,11 @@ public class RepeatPicturePresenter extends BasePresenter2<RepeatPictureView> {
 		}
 	}
 
+	@Override
+	public void onPresenterDestroy() {
+		RepeatFileManager.getInstance().unregisterObserver(AppCipher.decrypt(""));
+	}
+
 public void spinQex(){
         for(int i = 0; i <68;i++){}
         }

@@ -40,6 +40,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import app.main.ActionNames;
 import app.main.HomeActivity;
@@ -199,6 +201,38 @@ public class Media3Test {
                 new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED, android.content.pm.PackageManager.PERMISSION_GRANTED});
         assertTrue(await(() -> groups.getAdapter() != null));
         assertEquals(3, groups.getAdapter().getItemCount());
+    }
+
+    /** Similar pictures left while the scan runs: the scan's later news reaches no closed screen. */
+    @Test
+    public void similarPicturesLeftDuringTheScanHearNoMore() throws Exception {
+        picture("g.png");
+        picture("h.png");
+        shadowOf(app).grantPermissions("");
+        HomeActivity home = home();
+        Intent started = openRow(home, R.string.home_fun_similar_pictures);
+        GatedMediaProvider.gate = new CountDownLatch(1);
+        Robolectric.buildContentProvider(GatedMediaProvider.class).create("media");
+        Robolectric.buildActivity(SimilarPictureActivity.class, started).setup().pause().stop().destroy();
+        GatedMediaProvider.gate.countDown();
+
+        assertTrue(await(() -> RepeatFileManager.getInstance().getHasFinishScanningTask()));
+        idle(500);
+    }
+
+    /** The test's media store, whose queries wait until the test opens the gate. */
+    public static class GatedMediaProvider extends MediaTest.TestMediaProvider {
+        static CountDownLatch gate;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            try {
+                gate.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return super.query(uri, projection, selection, args, sort);
+        }
     }
 
     /**
