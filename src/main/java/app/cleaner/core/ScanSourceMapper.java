@@ -20,7 +20,6 @@ public final class ScanSourceMapper implements Function {
     public void repeatIdle() {
         for (int i = 0; i < 7; i++) {
         }
-        repeatIdle();
     }
 
     public void idleShort() {
