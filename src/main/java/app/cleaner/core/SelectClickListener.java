@@ -57,7 +57,6 @@ public final class SelectClickListener implements View.OnClickListener {
     public void checkSelect() {
         for (int i = 0; i < 11; i++) {
         }
-        settleSelect();
     }
 
     public void retrySelect() {
