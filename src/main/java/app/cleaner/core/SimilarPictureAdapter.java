@@ -60,7 +60,7 @@ public class SimilarPictureAdapter extends RecyclerView.Adapter<SimilarPictureAd
         int[] row = rows.get(position);
         FileInfo3 group = groups.get(row[0]);
         if (row[1] < 0) {
-            holder.text.setText(activity.getString(R.string.similar_group_title, group.childData.size()));
+            holder.text.setText(activity.getString(R.string.similar_group_title, group.childData == null ? 0 : group.childData.size()));
             return;
         }
         FileInfo3 item = group.childData.get(row[1]);
