@@ -21,7 +21,6 @@ public final class SummaryInitViewInterface implements CommonDialog.OtherInitVie
     public void repeatSummary() {
         for (int i = 0; i < 48; i++) {
         }
-        repeatSummary();
     }
 
     public void pauseSummaryA() {
