@@ -286,10 +286,10 @@ public class NewsSplashFragment extends BaseFragment implements View.OnClickList
         int index = prefs.getSplashIndex();
         int limit = prefs.getSplashLimit();
         Logger.log("NEWS_SPLASH", "index =" + index + "-limit=" + limit);
-        // Shows are refused once the saved index is above the limit. Otherwise the index is
+        // Shows are refused once the saved index reaches the limit. Otherwise the index is
         // incremented and saved before returning true, so every allowed call counts whether or not
         // the ad actually appears.
-        if (index > limit) {
+        if (index >= limit) {
             return false;
         }
         int newIndex = index + 1;
