@@ -52,6 +52,8 @@ public class VideoFeedFragment extends BaseFragment {
      */
     public boolean adFailed = false;
 
+    private int adLoadSeq = 0;
+
     public static VideoFeedFragment newInstance(String unitId) {
         VideoFeedFragment fragment = new VideoFeedFragment();
         Bundle args = new Bundle();
@@ -154,8 +156,8 @@ public class VideoFeedFragment extends BaseFragment {
         // This holds the positions where a full-screen ad was shown, so scrolling back to one does
         // not show it again. A new array is made for each widget.
         final SparseIntArray showSparseArray = new SparseIntArray();
-        // Any exception while creating or attaching the widget is printed and swallowed, and the
-        // visibility updates below are then skipped.
+        // Any exception while creating or attaching the widget is printed, and the no-data view
+        // is then shown.
         try {
             IDPWidget drawWidget = DPSdk.factory().createDraw(
                     DPWidgetDrawParams.obtain()
@@ -283,6 +285,9 @@ public class VideoFeedFragment extends BaseFragment {
             showInterstitial(adUnitId);
         } catch (Exception e) {
             e.printStackTrace();
+            loadingView.setVisibility(View.GONE);
+            noDataView.setVisibility(View.VISIBLE);
+            videoContainer.setVisibility(View.GONE);
         }
     }
 
@@ -384,7 +389,9 @@ public class VideoFeedFragment extends BaseFragment {
         if (isDetached() || getActivity() == null) {
             return;
         }
-        // adFailed is set on error and cleared on onReady, and both page listeners check it.
+        // adFailed is set when the latest load errors and cleared on onReady, and both page
+        // listeners check it.
+        final int loadSeq = ++adLoadSeq;
         AdSdk.FullScreenVideoAds.loadFullScreenVideo2(getActivity(), adUnitId, new app.ads.AdCallbacks.FullScreenListener() {
 
             @Override
@@ -421,7 +428,9 @@ public class VideoFeedFragment extends BaseFragment {
 
             @Override
             public void onError(int code, String msg) {
-                adFailed = true;
+                if (loadSeq == adLoadSeq) {
+                    adFailed = true;
+                }
             }
         });
     }
