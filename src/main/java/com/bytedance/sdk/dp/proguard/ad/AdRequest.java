@@ -101,6 +101,6 @@ public class AdRequest {
         // Uses the same three fields as hashCode, which keeps the two consistent.
         return width == other.width
                 && height == other.height
-                && codeId.equals(other.codeId);
+                && Objects.equals(codeId, other.codeId);
     }
 }
