@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 
 import com.bytedance.sdk.dp.proguard.session.AppContext;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Sp 工具
@@ -19,7 +19,7 @@ public final class SpHelper {
      * One instance per file name. The mode from the first request for a name is kept; later modes
      * are ignored.
      */
-    private static final Map<String, SpHelper> instances = new HashMap<>();
+    private static final Map<String, SpHelper> instances = new ConcurrentHashMap<>();
 
     private SharedPreferences preferences;
 
