@@ -10,7 +10,7 @@ import com.bytedance.sdk.dp.proguard.session.AppContext;
 public class UserAgentHelper {
     private static String userAgent;
 
-    public static String getUserAgent() {
+    public static synchronized String getUserAgent() {
         // The value is cached only once it is non-empty; after that, the suffix and escaping are
         // never applied again.
         if (!TextUtils.isEmpty(userAgent)) {
