@@ -52,10 +52,12 @@ class NewsItemBase extends MultiItemAdapter.BaseItem {
         holder.setTextSize(R.id.ttdp_news_title, AdCache.getInstance().getTitleTextSize());
         // 置顶标签：根据数据决定可见性
         if (newsItem.isStick()) {
-            // The stick tag is only switched on here. Color.parseColor throws
+            // The stick tag is shown for stuck items and hidden otherwise. Color.parseColor throws
             // IllegalArgumentException if the configured color string cannot be parsed.
             holder.setVisible(R.id.ttdp_news_stick, true)
                     .setTextColor(R.id.ttdp_news_stick, Color.parseColor(AdCache.getInstance().getStickTextColor()));
+        } else {
+            holder.setVisible(R.id.ttdp_news_stick, false);
         }
         // 新闻来源
         holder.setText(R.id.ttdp_news_source, CommonUtils.ellipsize(newsItem.getSource(), 12));
