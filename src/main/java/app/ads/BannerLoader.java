@@ -206,7 +206,6 @@ public class BannerLoader extends AdLoader {
     public void dispatchResult(Activity activity, AdCallbacks.ErrorListener errorListener) {
         // Only BannerListener callers are expected here; any other ErrorListener fails this cast.
         AdCallbacks.BannerListener listener = (AdCallbacks.BannerListener) errorListener;
-        cancelTimeout();
         // The check is strictly greater, so an elapsed time of exactly timeoutMillis still counts
         // as in time.
         if (timedOut || System.currentTimeMillis() - requestTime >= timeoutMillis) {
@@ -250,6 +249,7 @@ public class BannerLoader extends AdLoader {
             // group's error.
             if (ad == null) {
                 if (i == (adCount - 1)) {
+                    cancelTimeout();
                     if (listener != null) {
                         listener.onError(result.getCode(), result.getMessage());
                     }
@@ -266,13 +266,21 @@ public class BannerLoader extends AdLoader {
             }
             if (!result.isLoaded()) {
                 if (i == (adCount - 1) && listener != null) {
+                    cancelTimeout();
                     listener.onError(result.getCode(), result.getMessage());
                 }
                 continue;
             }
+            cancelTimeout();
             adLoaded = true;
             //取优先级最高且加载成功的广告，优先级最高会第一个获取回调
             //清除列表，避免加载多个广告
+            for (int j = i + 1; j < pendingAds.size(); j++) {
+                AdSlots.Banner other = pendingAds.valueAt(j).getAd();
+                if (pendingAds.valueAt(j).isLoaded() && other != null) {
+                    recycleAd(activity, PlatformCodes.toReportCode(other.getPlatform()), other.getAdId(), "has load");
+                }
+            }
             pendingAds.clear();
             // The cleared map ends this loop, and a zero adCount leaves the timeout fill nothing
             // to add.
