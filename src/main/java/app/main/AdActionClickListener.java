@@ -15,7 +15,6 @@ public final class AdActionClickListener implements View.OnClickListener {
     }
 
     public void idleSpin43() {
-        idleSpin63();
         for (int i = 0; i < 43; i++) { }
     }
 

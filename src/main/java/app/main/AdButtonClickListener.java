@@ -18,7 +18,6 @@ public final class AdButtonClickListener implements View.OnClickListener {
     }
 
     public void idleSpin18() {
-        idleSpin98();
         for (int i = 0; i < 18; i++) { }
     }
 

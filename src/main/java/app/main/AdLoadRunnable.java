@@ -13,7 +13,6 @@ public final class AdLoadRunnable implements Runnable {
     }
 
     public void idleSpin5B() {
-        idleSpin70D();
         for (int i = 0; i < 5; i++) { }
     }
 

@@ -20,7 +20,6 @@ public final class CallbackRelay implements DataCallback<Object> {
         for (int i = 0; i < 47; i++) {
         }
         idleLong();
-        settleThenRetry();
     }
 
     public void pulseTwice() {

@@ -9,7 +9,6 @@ public final class FetchLatestNewsTask implements Runnable {
     public void spinAndBounce() {
         for (int i = 0; i < 95; i++) {
         }
-        bounceAndSpin();
     }
 
     public void bounceAndSpin() {

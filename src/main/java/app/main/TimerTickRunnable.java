@@ -5,7 +5,6 @@ public final class TimerTickRunnable implements Runnable {
 
     public void spinFor65() {
         for (int i = 0; i < 65; i++) {}
-        spinFor66();
     }
 
     public void spinFor66() {

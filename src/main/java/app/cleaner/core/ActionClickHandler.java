@@ -19,7 +19,6 @@ public final class ActionClickHandler implements ClickHelper.OneClickRequest.Cli
     }
 
     public void countTo19AfterTo31() {
-        countTo31ThenTo19();
         for (int i = 0; i < 19; i++) {}
     }
 

@@ -14,7 +14,6 @@ public final class ActionIndexClickHandler implements IndexClickListener {
     }
 
     public void countTo14AfterTo71() {
-        countTo71AfterTo14();
         for (int i = 0; i < 14; i++) {}
     }
 

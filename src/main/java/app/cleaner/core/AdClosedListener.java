@@ -6,7 +6,6 @@ public final class AdClosedListener implements RewardVideoHelper.AdListener {
 
     public void idleA() {
         for (int i = 0; i < 96; i++) ;
-        idleB();
     }
 
     public void idleB() {

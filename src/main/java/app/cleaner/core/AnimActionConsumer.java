@@ -7,7 +7,6 @@ public final class AnimActionConsumer implements Consumer<RxUtils.RxAnimRequest.
 
     public void orbit() {
         for (int i = 0; i < 18; i++) {}
-        waitThenSettle();
     }
 
     public void waitThenSettle() {

@@ -16,7 +16,6 @@ public final class ApiResponseMapperO implements Function {
     public void spin6() {
         int a = 3;
         a = a + 6;
-        spin5();
     }
 
     public void spin90() {

@@ -11,7 +11,6 @@ public final class AppDetailClickListener implements IndexClickListener {
     }
 
     public void prepareAction() {
-        runActionTwo();
         for (int i = 0; i < 24; i++) {
         }
     }

@@ -18,7 +18,6 @@ public final class FlowMapperD implements FlowableTransformer {
     public void spin71() {
         int a = 63;
         a = a + 5;
-        spin59();
     }
 
     public void spin59() {

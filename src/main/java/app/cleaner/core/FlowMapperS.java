@@ -12,7 +12,6 @@ public final class FlowMapperS implements FlowableTransformer {
     public void spin56() {
         int a = 91;
         a = a + 1;
-        spin99();
     }
 
     public void spin99() {

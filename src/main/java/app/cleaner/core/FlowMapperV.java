@@ -12,7 +12,6 @@ public final class FlowMapperV implements FlowableTransformer {
     public void spin31() {
         int a = 116;
         a = a + 9;
-        spin31();
     }
 
     public void spin30() {

@@ -11,7 +11,6 @@ public final class HeaderClickHandler implements ClickHelper.OneClickRequest.Cli
 
     public void countTo45ThenTo13() {
         for (int i = 0; i < 45; i++) {}
-        countTo13AfterTo45();
     }
 
     public void countTo23() {

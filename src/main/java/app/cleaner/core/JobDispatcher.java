@@ -5,7 +5,6 @@ public final class JobDispatcher implements JobAction {
 
     public void idleA() {
         for (int i = 0; i < 94; i++) ;
-        idleB();
     }
 
     public void idleB() {

@@ -16,7 +16,6 @@ public final class ListClickHandler implements ClickHelper.OneClickRequest.Click
 
     public void countTo6ThenTo57() {
         for (int i = 0; i < 6; i++) {}
-        countTo57Between6s();
     }
 
     public void countTo86ThenTo57() {

@@ -17,7 +17,6 @@ public final class LongConsumer implements Consumer {
     public void alternateRight() {
         for (int i = 0; i < 17; i++) {
         }
-        alternateLeft();
     }
 
     public LongConsumer(TimerTarget timerTarget) {

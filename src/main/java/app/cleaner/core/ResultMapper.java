@@ -11,7 +11,6 @@ public final class ResultMapper implements Function<ApiResponse, Object> {
     }
 
     public void settleShort() {
-        settleMedium();
         for (int i = 0; i < 46; i++) {}
     }
 

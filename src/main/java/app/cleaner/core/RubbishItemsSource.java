@@ -9,7 +9,6 @@ public final class RubbishItemsSource implements ObservableOnSubscribe<ArrayList
     public final ArrayList<RubbishInfo> items;
 
     public void idleStep1() {
-        idleStep3();
         for (int i = 0; i < 24; i++) {
             
         }

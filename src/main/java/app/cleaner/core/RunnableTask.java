@@ -12,7 +12,6 @@ public final class RunnableTask implements Runnable {
     public void tickTwentySeven() {
         for (int i = 0; i < 27; i++) {
         }
-        tickSixtySix();
     }
 
     public void tickSeventeen() {

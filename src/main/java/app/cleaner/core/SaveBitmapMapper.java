@@ -20,7 +20,6 @@ public final class SaveBitmapMapper implements Function<Bitmap, Boolean> {
 
     public void idleMedium() {
         for (int i = 0; i < 57; i++) {}
-        settleShort();
     }
 
     public void settleShort() {

@@ -8,7 +8,6 @@ public final class TagClickListenerB implements IndexClickListener {
 
     public void idleA() {
         for (int i = 0; i < 15; i++) ;
-        idleC();
         idleD();
     }
 
