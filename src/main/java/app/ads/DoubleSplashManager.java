@@ -211,8 +211,8 @@ public class DoubleSplashManager extends AdLoader {
                 return;
             }
 
-            AdLoadResult state = (AdLoadResult) loadedParams.valueAt(i);
-            SdkParams.SplashParams adParams = (SdkParams.SplashParams) state.getAd();
+            AdRequestState state = loadedParams.valueAt(i);
+            SdkParams.SplashParams adParams = state.getAd();
             if (adParams == null) {
                 // An entry without ad params counts as a failure. Only a failure at the last index
                 // ends the round, with its own code and message; earlier ones are skipped.
@@ -462,11 +462,11 @@ public class DoubleSplashManager extends AdLoader {
             for (int i = 0; i < adCount; i++) {
                 int key = loadedParams.indexOfKey(i);
                 if (key != i) {
-                    AdLoadResult<SdkParams.SplashParams> state = new AdRequestState();
+                    AdRequestState state = new AdRequestState();
                     state.setLoaded(false);
                     state.setCode(Integer.MIN_VALUE);
                     state.setMessage("timeout");
-                    ((SparseArray) loadedParams).append(i, state);
+                    loadedParams.append(i, state);
                 }
             }
             dispatchCallback(activity, listener);

@@ -264,7 +264,7 @@ public class IntervalLoader extends AdLoader {
     //通知结束，需要处理广告都为空的情况
     @Override
     public void dispatchResult(Activity activity, AdCallbacks.ErrorListener errorListener) {
-        AdLoadResult<AdSlots.Interval> result;
+        IntervalAdResult result;
         AdCallbacks.InterstitialListener listener = (AdCallbacks.InterstitialListener) errorListener;
         // Same window as the banner path: with requestTime 2000 and timeoutMillis 3000, a dispatch
         // at 5001 times out and one at 5000 does not.
@@ -273,13 +273,13 @@ public class IntervalLoader extends AdLoader {
             for (int index = 0; index < adCount; index++) {
                 // Indexes are visited in ascending order, so a present key already sits at the
                 // position equal to its key. An absent key gives a negative indexOfKey and gets a
-                // timeout result, appended through a raw cast because result has the base type.
+                // timeout result.
                 if (pendingAds.indexOfKey(index) == index) continue;
                 result = new IntervalAdResult();
                 result.setLoaded(false);
                 result.setCode(Integer.MIN_VALUE);
                 result.setMessage("timeout");
-                ((SparseArray) pendingAds).append(index, result);
+                pendingAds.append(index, result);
             }
             dispatchResults(activity, listener);
         } else {
