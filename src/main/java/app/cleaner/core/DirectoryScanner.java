@@ -14,6 +14,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
@@ -88,6 +89,11 @@ public class DirectoryScanner {
         ArrayList<FileInfo2> list = new ArrayList<>();
         File root = Environment.getExternalStorageDirectory();
         walk(root, list, 0);
+        // An apk, temp or log file in an ad folder is listed once, by the walk.
+        Set<String> walked = new HashSet<>();
+        for (FileInfo2 info : list) {
+            walked.add(info.getPath());
+        }
         // Ad folders; a folder named twice is scanned once, a blank name names no folder.
         Set<String> adDirs = new LinkedHashSet<>();
         for (Pair<String, String> pair : StringPairTable.list) {
@@ -98,7 +104,7 @@ public class DirectoryScanner {
         for (String dir : adDirs) {
             File file = new File(dir);
             if (file.exists()) {
-                addAdFiles(file, list, 0);
+                addAdFiles(file, list, walked, 0);
             }
         }
         return list;
@@ -129,37 +135,17 @@ public class DirectoryScanner {
         }
     }
 
-    private void addAdFiles(File dir, ArrayList<FileInfo2> list, int depth) {
+    private void addAdFiles(File dir, ArrayList<FileInfo2> list, Set<String> walked, int depth) {
         File[] files = dir.listFiles();
         if (files == null || depth > MAX_DEPTH) {
             return;
         }
         for (File file : files) {
             if (file.isDirectory()) {
-                addAdFiles(file, list, depth + 1);
-            } else if (!isListedByWalk(file)) {
+                addAdFiles(file, list, walked, depth + 1);
+            } else if (!walked.contains(file.getAbsolutePath())) {
                 list.add(new FileInfo2(FileInfo2.TYPE_AD, file.getAbsolutePath(), file.getName(), file.length()));
             }
         }
-    }
-
-    /** True when the storage walk in scan() already lists this file. */
-    private boolean isListedByWalk(File file) {
-        String name = file.getName().toLowerCase(Locale.US);
-        if (!name.endsWith(".apk") && !name.endsWith(".tmp") && !name.endsWith(".temp") && !name.endsWith(".log")) {
-            return false;
-        }
-        String rootPath = Environment.getExternalStorageDirectory().getAbsolutePath();
-        String parent = file.getParent();
-        if (parent == null || !(parent + File.separator).startsWith(rootPath + File.separator)) {
-            return false;
-        }
-        int depth = 0;
-        for (char c : parent.substring(rootPath.length()).toCharArray()) {
-            if (c == File.separatorChar) {
-                depth++;
-            }
-        }
-        return depth <= MAX_DEPTH;
     }
 }
