@@ -449,12 +449,13 @@ public class DoubleSplashManager extends AdLoader {
     @Override
     public void dispatchResult(Activity activity, AdCallbacks.ErrorListener errorListener) {
         AdCallbacks.DoubleSplashListener listener = (AdCallbacks.DoubleSplashListener) errorListener;
+        boolean late = timedOut || System.currentTimeMillis() - requestTime >= timeoutMillis;
         // Cancels once the time is up or every index has reported. Indexes skipped at request
         // time never report, so until then the timeout stays armed.
-        if (timedOut || System.currentTimeMillis() - requestTime >= timeoutMillis || loadedParams.size() >= adCount) {
+        if (late || loadedParams.size() >= adCount) {
             cancelTimeout();
         }
-        if (timedOut || System.currentTimeMillis() - requestTime >= timeoutMillis) {//超时
+        if (late) {//超时
             Logger.log(getPlatformName() + "-callback:timeout");
             // After this loop every index from 0 to adCount - 1 has an entry. dispatchCallback can
             // then walk all of them and reach the last-index error path instead of stopping at a
