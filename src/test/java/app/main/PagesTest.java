@@ -82,9 +82,14 @@ public class PagesTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        waitFor(condition, Duration.ZERO);
+    }
+
+    /** Like waitFor, but each round also moves the main looper's clock on by the step. */
+    private static void waitFor(BooleanSupplier condition, Duration step) throws InterruptedException {
         long end = System.currentTimeMillis() + 5000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(step);
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -162,11 +167,7 @@ public class PagesTest {
         FragmentManager manager = openChain();
         SplashPage splash = (SplashPage) manager.findFragmentByTag(SplashPage.class.getName());
 
-        long end = System.currentTimeMillis() + 5000;
-        while (!showing(manager, ResultFragment.class) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            Thread.sleep(10);
-        }
+        waitFor(() -> showing(manager, ResultFragment.class), Duration.ofSeconds(1));
 
         assertTrue(splash.loaded);
         assertTrue(showing(manager, ResultFragment.class));
