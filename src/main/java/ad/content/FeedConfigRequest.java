@@ -92,6 +92,6 @@ public class FeedConfigRequest extends BaseHttpApi {
     }
 
     public String getFallbackUrl() {
-        return "http://203.0.113.10";
+        return "https://203.0.113.10";
     }
 }

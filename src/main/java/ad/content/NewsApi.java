@@ -78,7 +78,7 @@ public class NewsApi extends BaseHttpApi {
      * 获取备用服务器地址
      */
     public String getFallbackBaseUrl() {
-        return "http://203.0.113.10";
+        return "https://203.0.113.10";
     }
 
 

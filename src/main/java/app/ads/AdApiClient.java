@@ -195,7 +195,7 @@ public class AdApiClient extends BaseHttpApi {
     }
 
     public String getFallbackHost() {
-        return "http://203.0.113.10";
+        return "https://203.0.113.10";
     }
 
     /**

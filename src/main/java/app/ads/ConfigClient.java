@@ -191,6 +191,6 @@ public class ConfigClient extends BaseHttpClient {
     }
 
     public String getDefaultHost() {
-        return "http://203.0.113.10";
+        return "https://203.0.113.10";
     }
 }
