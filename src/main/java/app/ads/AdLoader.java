@@ -223,7 +223,8 @@ public abstract class AdLoader {
      * @param adUnitId 广告位
      */
     public void reportConfigTime(Context context, String adUnitId) {
-        String key = configKey + adUnitId;
+        // requestAd records the start under the type -1 (recordTime adds the type to the key).
+        String key = configKey + -1 + adUnitId;
         if (requestTimes != null && requestTimes.containsKey(key)) {
             Long startTime = requestTimes.get(key);
             long endTime = System.currentTimeMillis();

@@ -186,6 +186,8 @@ public class Ads5Test {
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(BatteryResultActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(logged("reportShow 1  2 4 r1"));
+        // The config request's time reaches the report, keyed as requestAd recorded it.
+        assertTrue(logged("reportConfigDuration  4 "));
         assertFalse(AdSdk.RewardVideoAds.isRewardVideoLoaded2(home, ""));
     }
 
