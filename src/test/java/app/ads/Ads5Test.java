@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 
@@ -30,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
@@ -302,6 +305,30 @@ public class Ads5Test {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         waitFor(() -> showing(manager, ResultFragment.class));
         assertTrue(showing(manager, ResultFragment.class));
+    }
+
+    /** With its video loaded, the uninstall screen stays while the video plays and goes when it is dismissed. */
+    @Test
+    public void leavingTheUninstallScreenPlaysItsVideoToTheEnd() throws Exception {
+        answers.put("/ad/group", group("v1"));
+        // One app to list, so the screen stays open.
+        PackageInfo alpha = new PackageInfo();
+        alpha.packageName = "com.example.alpha";
+        alpha.applicationInfo = new ApplicationInfo();
+        alpha.applicationInfo.packageName = alpha.packageName;
+        alpha.applicationInfo.sourceDir = File.createTempFile("alpha", ".apk").getPath();
+        shadowOf(app.getPackageManager()).installPackage(alpha);
+        HomeActivity home = openHome();
+        clickFunction(home, 4);
+        AppUninstallActivity uninstall = open(AppUninstallActivity.class, shadowOf(home).getNextStartedActivity());
+        RecyclerView list = uninstall.findViewById(com.abhandroiding.acctsz.R.id.recyclerView);
+        // The screen's video placement is hidden (blank).
+        waitFor(() -> list.getAdapter() != null && AdSdk.FullScreenVideoAds.isFullScreenVideoLoaded2(uninstall, ""));
+
+        uninstall.onBackPressed();
+        assertFalse(uninstall.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(uninstall.isFinishing());
     }
 
     private static boolean showing(FragmentManager manager, Class<?> page) {

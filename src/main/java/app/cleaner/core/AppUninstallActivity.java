@@ -170,12 +170,10 @@ public class AppUninstallActivity extends BaseActivity<AppUninstallPresenter, Ap
 
     @Override
     public void onBackPressed() {
-        // The video is shown before the screen finishes: the presenter shows none on a finishing screen.
-        showAd();
-        super.onBackPressed();
         AppEventBus.getDefault().post(new CleanFinishEvent());
         isBackClick = true;
-        finish();
+        // The presenter closes the screen: at once without a loaded video, else when its video is dismissed.
+        showAd();
     }
 
     private void showAd(){
