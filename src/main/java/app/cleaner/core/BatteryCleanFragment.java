@@ -234,7 +234,7 @@ public class BatteryCleanFragment extends BaseFragment<BatteryPresenter, Battery
 
     private void changeThemeColor() {
         if (vTheme != null && tvBatteryPowerLabel != null) {
-            if (nowLevel < 21) {
+            if (nowLevel >= 21) {
                 vTheme.setBackground(getResources().getDrawable(R.drawable.health_theme_bg));
                 tvBatteryPowerLabel.setText(R.string.health_battery_label);
             } else {

@@ -187,7 +187,7 @@ public class Apps2Test {
         RecyclerView rv = screen.findViewById(R.id.rv_battery);
         assertTrue(await(() -> rv.getAdapter().getItemCount() == 1));
         idle(3000);
-        assertEquals(screen.getString(R.string.danger_battery_label),
+        assertEquals(screen.getString(R.string.health_battery_label),
                 ((TextView) screen.findViewById(R.id.tv_battery_power_label)).getText().toString());
 
         File database = app().getDatabasePath("AppDatabase");
