@@ -214,10 +214,10 @@ public class CleanFileManager  implements FileTypes {
         }
         Logger.LogV(TAG, AppCipher.decrypt("") +
                 fileType + AppCipher.decrypt("") + fileInfoList.size());
-        // Replace the stored results of this type with the fresh scan
+        // Replace the stored results of this type with the fresh scan, an empty one included
+        ((AppDatabaseHolder) BaseSdkApplication.getInstance()).getAppDatabase()
+                .fileInfoDao().deleteOldData(fileType, currentScanTime);
         if (!fileInfoList.isEmpty()) {
-            ((AppDatabaseHolder) BaseSdkApplication.getInstance()).getAppDatabase()
-                    .fileInfoDao().deleteOldData(fileType, currentScanTime);
             ((AppDatabaseHolder) BaseSdkApplication.getInstance()).getAppDatabase()
                     .fileInfoDao().insertFileInfo(fileInfoList);
         }
