@@ -44,8 +44,7 @@ class SaveImageClickListener implements View.OnClickListener {
                 .map(new SaveBitmapMapper(this))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())//回到主线程更新UI
-                .doOnError(ErrorToastConsumer2.instance)
-                .subscribe(SaveResultToastConsumer.instance);
+                .subscribe(SaveResultToastConsumer.instance, ErrorToastConsumer2.instance);
     }
 
     public static void showErrorToast(final Throwable t){

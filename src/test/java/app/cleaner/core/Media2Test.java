@@ -22,6 +22,8 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -130,8 +132,23 @@ public class Media2Test {
     public void webImageLongPressAsksAndConfirmRunsTheSaveJob() throws Exception {
         WebImageSaveActivity activity = Robolectric.buildActivity(WebImageSaveActivity.class).setup().get();
         WebView webView = activity.mWebview;
-        new Presenter(activity, webView);
         ShadowWebView shadow = shadowOf(webView);
+        // The screen's own long press, before the presenter takes it over: the failed decode shows the
+        // error toast and goes no further.
+        List<Throwable> uncaught = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(uncaught::add);
+        try {
+            shadow.setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE,
+                    "data:image/png;base64,iVBORw0KGgo="));
+            assertTrue(shadow.getOnLongClickListener().onLongClick(webView));
+            ShadowToast.reset();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_confirm).performClick();
+            assertTrue(await(() -> ShadowToast.getLatestToast() != null));
+            assertTrue(uncaught.toString(), uncaught.isEmpty());
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        new Presenter(activity, webView);
         // WebView's own performLongClick goes to its (absent) provider: deliver the long press to the page's listener
         View.OnLongClickListener longPress = shadow.getOnLongClickListener();
         assertTrue(longPress instanceof PictureLongClickListener);
