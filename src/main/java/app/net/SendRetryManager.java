@@ -64,10 +64,10 @@ public class SendRetryManager {
                         sendFrom(SendRetryManager.this, payload, url, maxAttempts, attemptsLeft - 1, retryDelay, listener, callback);
                         return;
                     }
-                    callback.onResult(payload, true);
+                    callback.onFailure(payload);
                     return;
                 }
-                callback.onFailure(payload);
+                callback.onResult(payload, true);
             }
         }, delay, TimeUnit.SECONDS);
     }

@@ -83,13 +83,12 @@ public class Misc2Test {
 
                 @Override
                 public void onFailure(EventPayload p) {
-                    // The given code calls this one for an answered request.
-                    outcome.set("answered");
+                    outcome.set("failed");
                     done.countDown();
                 }
             });
             assertTrue(done.await(20, TimeUnit.SECONDS));
-            assertEquals("answered", outcome.get());
+            assertEquals("result true", outcome.get());
             assertEquals(2, bodies.size());
             assertEquals("payload={\"e\":1}", bodies.get(0));
             assertEquals("null", retryHeaders.get(0));
@@ -99,7 +98,7 @@ public class Misc2Test {
         }
     }
 
-    /** Every attempt failing: after the last one the callback hears onResult(payload, true). */
+    /** Every attempt failing: after the last one the callback hears onFailure. */
     @Test
     public void eventPostGivesUpAfterItsAttempts() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -124,12 +123,12 @@ public class Misc2Test {
 
                 @Override
                 public void onFailure(EventPayload p) {
-                    outcome.set("answered");
+                    outcome.set("failed");
                     done.countDown();
                 }
             });
             assertTrue(done.await(20, TimeUnit.SECONDS));
-            assertEquals("result true", outcome.get());
+            assertEquals("failed", outcome.get());
             assertEquals(2, calls.get());
         } finally {
             server.stop(0);
