@@ -242,7 +242,10 @@ public class AppUninstallActivity extends BaseActivity<AppUninstallPresenter, Ap
     public class UninstallReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            removeItem(intent.getDataString());
+            // Before the list has loaded there is no row to remove: the load lists the apps as they are.
+            if (mAdapter != null) {
+                removeItem(intent.getDataString());
+            }
         }
     }
 }
