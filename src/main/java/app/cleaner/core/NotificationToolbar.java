@@ -146,15 +146,20 @@ public class NotificationToolbar{
 
 	/** Refreshes the bar every NOTIFICATION_UPDATE_TIME through CleanActionReceiver's refresh action. */
 	private void scheduleRefresh() {
-		Intent intent = new Intent(mContext, CleanActionReceiver.class).setAction(ActionNames.ACTION_REFRESH_NOTIFICATION);
-		PendingIntent refresh = PendingIntent.getBroadcast(mContext, NOTIFY_ID, intent,
-				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		((AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.ELAPSED_REALTIME,
-				SystemClock.elapsedRealtime() + NOTIFICATION_UPDATE_TIME, NOTIFICATION_UPDATE_TIME, refresh);
+				SystemClock.elapsedRealtime() + NOTIFICATION_UPDATE_TIME, NOTIFICATION_UPDATE_TIME, refreshIntent());
+	}
+
+	private PendingIntent refreshIntent() {
+		Intent intent = new Intent(mContext, CleanActionReceiver.class).setAction(ActionNames.ACTION_REFRESH_NOTIFICATION);
+		return PendingIntent.getBroadcast(mContext, NOTIFY_ID, intent,
+				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 	}
 
 	public void cancelNotificationToolbar(){
 		try {
+			// The bar's refresh goes with it; buildNotification sets it again.
+			((AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE)).cancel(refreshIntent());
 			if(mNM == null){
 				mNM = (NotificationManager)mContext.getSystemService(AppCipher.decrypt(""));
 			}

@@ -2,6 +2,7 @@ package app.cleaner.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static app.cleaner.core.AppsTest.await;
@@ -243,14 +244,7 @@ public class Media3Test {
     @Test
     public void notificationBarRefreshIsScheduledAndReachesTheReceiver() throws Exception {
         home();
-        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
-        ShadowAlarmManager.ScheduledAlarm refresh = null;
-        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
-            Intent intent = shadowOf(alarm.operation).getSavedIntent();
-            if (ActionNames.ACTION_REFRESH_NOTIFICATION.equals(intent.getAction())) {
-                refresh = alarm;
-            }
-        }
+        ShadowAlarmManager.ScheduledAlarm refresh = refreshAlarm();
         assertNotNull(refresh);
         assertEquals(3 * 60 * 1000L, refresh.getIntervalMs());
         assertTrue(shadowOf(refresh.operation).isBroadcast());
@@ -259,5 +253,19 @@ public class Media3Test {
         refresh.operation.send();
         idle(100);
         assertEquals(R.layout.aal_taddx, NotificationToolbar.getInstance(app).getContentView().getLayoutId());
+
+        // Switching the bar off in its settings stops the refresh with it.
+        Robolectric.buildActivity(NotificationSettingsActivity.class).setup().get().notificationLayout.performClick();
+        assertNull(refreshAlarm());
+    }
+
+    private ShadowAlarmManager.ScheduledAlarm refreshAlarm() {
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            if (ActionNames.ACTION_REFRESH_NOTIFICATION.equals(shadowOf(alarm.operation).getSavedIntent().getAction())) {
+                return alarm;
+            }
+        }
+        return null;
     }
 }
