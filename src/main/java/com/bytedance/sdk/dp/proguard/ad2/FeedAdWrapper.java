@@ -44,7 +44,7 @@ public class FeedAdWrapper extends BaseNativeAd {
         if (ad == null) {
             return "";
         }
-        return ad.getButtonText();
+        return ad.getDescription();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class FeedAdWrapper extends BaseNativeAd {
         if (ad == null) {
             return null;
         }
-        return ad.getDescription();
+        return ad.getButtonText();
     }
 
     @Override
