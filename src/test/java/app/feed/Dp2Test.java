@@ -1,6 +1,7 @@
 package app.feed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -201,6 +202,8 @@ public class Dp2Test {
         assertEquals("u", list.get(0).getCoverImageList().get(0).getUrl());
         assertTrue(requests.get("/news/feed").contains("category=hot"));
 
+        // Each hand-out of an item's data is encrypted afresh, so equal data never looks alike.
+        assertNotEquals(list.get(0).getDataExtra(), list.get(0).getDataExtra());
         // A mismatched group id is rejected.
         manager.handleClick(params, 999L, list.get(0).getDataExtra());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

@@ -6,6 +6,7 @@ import com.bytedance.sdk.dp.proguard.session.ApiConfig;
 
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.util.Arrays;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -16,11 +17,15 @@ public class CipherUtils {
 
     private static final SecureRandom random = new SecureRandom();
 
-    /** AES/CBC of data under MD5(key), as Base64; "" on failure. */
+    /** AES/CBC of data under MD5(key) with a random IV, as Base64 of the IV and the ciphertext; "" on failure. */
     public static String encrypt(String data, String key) {
         try {
-            Cipher cipher = cipher(Cipher.ENCRYPT_MODE, key);
-            return Base64.encodeToString(cipher.doFinal(data.getBytes("UTF-8")), Base64.NO_WRAP);
+            byte[] iv = new byte[16];
+            random.nextBytes(iv);
+            byte[] body = cipher(Cipher.ENCRYPT_MODE, key, iv).doFinal(data.getBytes("UTF-8"));
+            byte[] out = Arrays.copyOf(iv, iv.length + body.length);
+            System.arraycopy(body, 0, out, iv.length, body.length);
+            return Base64.encodeToString(out, Base64.NO_WRAP);
         } catch (Exception e) {
             return "";
         }
@@ -29,8 +34,9 @@ public class CipherUtils {
     /** Inverse of {@link #encrypt}; "" on failure. */
     public static String decrypt(String data, String key) {
         try {
-            Cipher cipher = cipher(Cipher.DECRYPT_MODE, key);
-            return new String(cipher.doFinal(Base64.decode(data, Base64.NO_WRAP)), "UTF-8");
+            byte[] in = Base64.decode(data, Base64.NO_WRAP);
+            Cipher cipher = cipher(Cipher.DECRYPT_MODE, key, Arrays.copyOf(in, 16));
+            return new String(cipher.doFinal(in, 16, in.length - 16), "UTF-8");
         } catch (Exception e) {
             return "";
         }
@@ -56,10 +62,10 @@ public class CipherUtils {
         return hash(ApiConfig.signKey);
     }
 
-    private static Cipher cipher(int mode, String key) throws Exception {
+    private static Cipher cipher(int mode, String key, byte[] iv) throws Exception {
         byte[] k = digest("MD5", key);
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        cipher.init(mode, new SecretKeySpec(k, "AES"), new IvParameterSpec(new byte[16]));
+        cipher.init(mode, new SecretKeySpec(k, "AES"), new IvParameterSpec(iv));
         return cipher;
     }
 
