@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 
@@ -32,7 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.ByteArrayInputStream;
-import java.io.File;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
@@ -47,6 +44,7 @@ import java.util.function.BooleanSupplier;
 import java.util.zip.GZIPInputStream;
 
 import app.cleaner.core.AppUninstallActivity;
+import app.cleaner.core.Apps2Test;
 import app.cleaner.core.BatteryResultActivity;
 import app.cleaner.core.ClickHelper;
 import app.cleaner.core.PreferenceHelper;
@@ -312,12 +310,7 @@ public class Ads5Test {
     public void leavingTheUninstallScreenPlaysItsVideoToTheEnd() throws Exception {
         answers.put("/ad/group", group("v1"));
         // One app to list, so the screen stays open.
-        PackageInfo alpha = new PackageInfo();
-        alpha.packageName = "com.example.alpha";
-        alpha.applicationInfo = new ApplicationInfo();
-        alpha.applicationInfo.packageName = alpha.packageName;
-        alpha.applicationInfo.sourceDir = File.createTempFile("alpha", ".apk").getPath();
-        shadowOf(app.getPackageManager()).installPackage(alpha);
+        Apps2Test.install("com.example.alpha", "Alpha");
         HomeActivity home = openHome();
         clickFunction(home, 4);
         AppUninstallActivity uninstall = open(AppUninstallActivity.class, shadowOf(home).getNextStartedActivity());

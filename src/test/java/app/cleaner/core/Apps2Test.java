@@ -80,7 +80,8 @@ public class Apps2Test {
         last.setLong(null, -500L);
     }
 
-    private static void install(String pkg, String label) throws Exception {
+    /** Installs an enabled user app with an empty apk file (Ads5Test lists one on the uninstall screen too). */
+    public static void install(String pkg, String label) throws Exception {
         PackageInfo info = new PackageInfo();
         info.packageName = pkg;
         info.applicationInfo = new ApplicationInfo();
